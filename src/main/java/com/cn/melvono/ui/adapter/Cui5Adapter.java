@@ -1,0 +1,83 @@
+package com.cn.melvono.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cn.melvono.R;
+import com.cn.melvono.bean.CuiPicBean;
+import com.cn.melvono.bean.selectSellInfoListBean;
+import com.cn.melvono.helper.OnItemChildClick;
+import com.hjq.image.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Cui5Adapter extends BaseQuickAdapter<selectSellInfoListBean, BaseViewHolder> {
+
+    private Context context;
+
+    private OnItemChildClick childClick;
+
+    public OnItemChildClick getChildClick() {
+        return childClick;
+    }
+
+    public void setChildClick(OnItemChildClick childClick) {
+        this.childClick = childClick;
+    }
+
+    public Cui5Adapter(Context context) {
+        super(R.layout.item_cui5);
+        this.context = context;
+    }
+
+    /**
+     * Like Cui1Adapter, but with a price and a finished marker and without praise or comments.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, selectSellInfoListBean item) {
+        ImageView imageView = helper.getView(R.id.headerImage);
+        ImageLoader.with(context).load(item.getHead_img()).circle().into(imageView);
+        helper.setText(R.id.nickname, item.getNickname());
+        helper.setText(R.id.ctime, item.getCtime());
+        helper.setText(R.id.title, item.getTitle());
+        helper.setText(R.id.money, item.getMoney());
+
+        RecyclerView recyclerView = helper.getView(R.id.cui_recyclerView);
+        recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        CuiPicAdapter adapter = new CuiPicAdapter(context);
+        recyclerView.setAdapter(adapter);
+        final List<CuiPicBean> picList = new ArrayList<>();
+        // getVideo_url() must not be null. The video entry, if present, takes grid position 0
+        // ahead of the pictures.
+        if (!item.getVideo_url().equals("")) {
+            picList.add(new CuiPicBean(item.getVideo_img(), item.getVideo_url(), true));
+        }
+        // An empty imgs_url splits into [""], which still adds one entry.
+        String[] arr = item.getImgs_url().split(",");
+        for (int i = 0; i < arr.length; i++) {
+            picList.add(new CuiPicBean(arr[i], arr[i], false));
+        }
+        // imagView is shown only when is_finish is 1 and is hidden for any other value.
+        if (item.getIs_finish() == 1) {
+            helper.setGone(R.id.imagView, true);
+        } else {
+            helper.setGone(R.id.imagView, false);
+        }
+        adapter.replaceData(picList);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                // The position indexes picList, video included. setChildClick must be set before
+                // the grid is tapped.
+                childClick.clickChildItem(picList, position);
+            }
+        });
+    }
+}

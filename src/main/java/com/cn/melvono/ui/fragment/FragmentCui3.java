@@ -1,0 +1,159 @@
+package com.cn.melvono.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cn.melvono.R;
+import com.cn.melvono.bean.selectKnowledgeInfoListBean;
+import com.cn.melvono.common.MyLazyFragment;
+import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.network.ServerUrl;
+import com.cn.melvono.presenter.PublicInterfaceePresenetr;
+import com.cn.melvono.presenter.view.PublicInterfaceView;
+import com.cn.melvono.ui.activity.HomeActivity;
+import com.cn.melvono.ui.activity.KnowledgePopularizationActivity;
+import com.cn.melvono.ui.adapter.Cui3Adapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of knowledge articles. A tap opens the article screen, passing the item id as the
+ * "id" extra.
+ */
+public class FragmentCui3 extends MyLazyFragment<HomeActivity> implements PublicInterfaceView, OnRefreshListener, OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_cui;
+    }
+
+    public static FragmentCui3 newInstance() {
+        return new FragmentCui3();
+    }
+
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.smartRefreshLayout)
+    SmartRefreshLayout smartRefreshLayout;
+
+    private PublicInterfaceePresenetr presenetr;
+    private Cui3Adapter adapter;
+
+    /**
+     * Holds every loaded page in order. The adapter is always refilled from this list.
+     */
+    private List<selectKnowledgeInfoListBean> list = new ArrayList<>();
+    private boolean isRefresh = true;
+    private int page = 1;
+
+    @Override
+    protected void initView() {
+        presenetr = new PublicInterfaceePresenetr(this);
+        adapter = new Cui3Adapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
+        adapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        getData();
+    }
+
+    private void getData() {
+        showLoading();
+        // The code 1024 must match the case in setPublicInterfaceData. Only one request exists, so
+        // the success handler ignores flag.
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectKnowledgeInfoList, 1024);
+    }
+
+    @Override
+    public boolean isStatusBarEnabled() {
+        //使用沉浸式状态栏
+        return !super.isStatusBarEnabled();
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        isRefresh = true;
+        page = 1;
+        getData();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        isRefresh = false;
+        // The page number goes up before the request. After two load-mores, page is 3 with rows
+        // "10".
+        page++;
+        getData();
+    }
+
+    @Override
+    public Map<String, Object> setPublicInterfaceData(int id) {
+        Map<String, Object> params = new HashMap<>();
+        switch (id) {
+            case 1024:
+                params.put("page", page);
+                params.put("rows", "10");
+                break;
+            default:
+                return null;
+        }
+
+        return params;
+    }
+
+    @Override
+    public void onPublicInterfaceSuccess(String data, int flag) {
+        showComplete();
+        // Stops the refresh or load-more animation; the error path does the same.
+        smartRefreshLayout.closeHeaderOrFooter();
+
+        // A refresh replaces the rows, while load-more appends to them.
+        if (isRefresh) {
+            list.clear();
+        }
+        list.addAll(GsonUtils.getPersons(data, selectKnowledgeInfoListBean.class));
+
+        // The empty view shows only when no rows are loaded at all.
+        if (list.size() == 0) {
+            showEmpty();
+        } else {
+            showComplete();
+        }
+
+        adapter.replaceData(list);
+
+    }
+
+    @Override
+    public void onPublicInterfaceError(String data, int flag) {
+        smartRefreshLayout.closeHeaderOrFooter();
+        showComplete();
+        toast(data);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The adapter has no header, so position indexes list directly.
+        startActivity(new Intent(getActivity(), KnowledgePopularizationActivity.class).putExtra("id", list.get(position).getId()));
+    }
+}
