@@ -43,3 +43,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" --custom-package com.cn.melvono \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$t/resources.apk"
+# The manifest's <permission> makes aapt write a Manifest class; the app keeps its own copy in
+# src/main/java.
+rm -f "$t/generated-sources/r/com/cn/melvono/Manifest.java"
