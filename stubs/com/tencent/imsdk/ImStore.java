@@ -27,6 +27,7 @@ import java.util.Set;
 final class ImStore {
 
     static final int ERR_NOT_LOGGED_IN = 6014;
+    static final int ERR_NO_RECEIVER = 6017;
     static final int ERR_NO_PERMISSION = 10007;
     static final int ERR_OWNER_CANNOT_QUIT = 10009;
     static final int ERR_GROUP_NOT_FOUND = 10010;
@@ -42,7 +43,6 @@ final class ImStore {
         /** Each member with the time (System.currentTimeMillis) that the member's mute ends. */
         final Map<String, Long> members = new LinkedHashMap<>();
         String notification = "";
-        TIMGroupAddOpt addOption = TIMGroupAddOpt.TIM_GROUP_ADD_ANY;
 
         Group(String id, String type, String name, String owner) {
             this.id = id;
@@ -149,6 +149,10 @@ final class ImStore {
     void send(TIMConversation conversation, TIMMessage msg, TIMValueCallBack<TIMMessage> cb) {
         if (loginUser == null) {
             fail(cb, ERR_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        if (TextUtils.isEmpty(conversation.getPeer())) {
+            fail(cb, ERR_NO_RECEIVER, "no receiver");
             return;
         }
         Group group = null;

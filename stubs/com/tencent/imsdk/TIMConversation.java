@@ -30,7 +30,7 @@ public class TIMConversation {
     }
 
     /**
-     * Sends the message as the signed-in user. Errors: 6014 not logged in; for a group 10010 no such
+     * Sends the message as the signed-in user. Errors: 6014 not logged in, 6017 no peer; for a group 10010 no such
      * group, 10007 not a member, 10017 muted.
      */
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> cb) {

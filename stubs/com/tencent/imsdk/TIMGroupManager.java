@@ -25,6 +25,7 @@ public class TIMGroupManager {
     public static class CreateGroupParam {
         final String type;
         final String name;
+        /** Every group here takes anyone, so this is kept only as set. */
         TIMGroupAddOpt addOption = TIMGroupAddOpt.TIM_GROUP_ADD_ANY;
 
         public CreateGroupParam(String type, String name) {
@@ -91,7 +92,6 @@ public class TIMGroupManager {
         }
         String id = "@TGS#" + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase();
         ImStore.Group group = store.createGroup(id, param.type, param.name, store.loginUser);
-        group.addOption = param.addOption;
         group.members.put(store.loginUser, 0L);
         store.ok(cb, id);
     }
