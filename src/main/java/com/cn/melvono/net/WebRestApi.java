@@ -352,6 +352,11 @@ public interface WebRestApi {
                                            @Query("userid") String userid,
                                            @Part MultipartBody.Part body);
 
+    // 上传图片 (the multipart part "file"); data is the file's URL
+    @Multipart
+    @POST("app/user/upload")
+    Call<BaseResult<String>> uploadPhotoImage(@Part MultipartBody.Part body);
+
     /**
      * Query parameters on a POST; the body stays empty.
      */
@@ -549,7 +554,7 @@ public interface WebRestApi {
      */
     @FormUrlEncoded
     @POST("app/zhibo/exit")
-    Call<BaseResult<String>> zhiboExit(@FieldMap Map<String, String> params);
+    Call<BaseResult<String>> zhiboExit(@FieldMap Map<String, Object> params);
     /**
      * Same path as updatePassword above, but sends no authorization header.
      */

@@ -2,7 +2,7 @@ package com.cn.melvono.network;
 
 public class ServerUrl {
    // 服务器请求网址
-    public static String defaultIp = "http://203.0.113.10:80/";
+    public static String defaultIp = System.getProperty("dzmc.server", "http://203.0.113.10:80/");  // -Ddzmc.server=http://host:port/ replaces it
 
     //  网络请求代码
     public static String sendSms=defaultIp+"app/login/sendSms";  //获取验证码地址
