@@ -67,7 +67,7 @@ public class OkHttpUtils {
     }
 
     /** Runs on the main thread. */
-    public void post(Runnable runnable) {
+    public void runOnMainThread(Runnable runnable) {
         mMainHandler.post(runnable);
     }
 
@@ -93,7 +93,7 @@ public class OkHttpUtils {
                         throw new IOException("request failed, response code is " + response.code());
                     }
                     final T result = callback.parseNetworkResponse(response, id);
-                    post(() -> callback.onResponse(result, id));
+                    runOnMainThread(() -> callback.onResponse(result, id));
                 } catch (Exception e) {
                     sendError(call, e, callback, id);
                 } finally {
@@ -105,7 +105,7 @@ public class OkHttpUtils {
 
     private void sendError(final Call call, final Exception e, final Callback<?> callback, final int id) {
         if (!call.isCanceled()) {
-            post(() -> callback.onError(call, e, id));
+            runOnMainThread(() -> callback.onError(call, e, id));
         }
     }
 
@@ -143,7 +143,7 @@ public class OkHttpUtils {
                     super.write(source, byteCount);
                     mWritten += byteCount;
                     final float progress = (float) mWritten / total;
-                    post(() -> mCallback.inProgress(progress, total, mId));
+                    runOnMainThread(() -> mCallback.inProgress(progress, total, mId));
                 }
             });
             mBody.writeTo(counting);

@@ -39,7 +39,7 @@ public class FileOperationBizImpl implements FileOperationBiz {
                         out.write(buffer, 0, n);
                         done += n;
                         final float progress = (float) done / total;
-                        OkHttpUtils.getInstance().post(() -> inProgress(progress, total, id));
+                        OkHttpUtils.getInstance().runOnMainThread(() -> inProgress(progress, total, id));
                     }
                 }
                 return file;
