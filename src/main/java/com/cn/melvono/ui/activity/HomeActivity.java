@@ -25,7 +25,7 @@ import com.cn.melvono.bean.VersionBean;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.helper.ActivityStackManager;
 import com.cn.melvono.helper.DoubleClickHelper;
-import com.cn.melvono.jpush.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.other.KeyboardWatcher;

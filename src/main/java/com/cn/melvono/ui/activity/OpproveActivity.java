@@ -42,6 +42,11 @@ public class OpproveActivity extends MyActivity {
     private String            idcard_front_img, idcard_back_img, idcard_hand_img, idcard, business_img, business_car_img, stores_img, yyzz_img;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_opprove;
+    }
+
+    @Override
     protected void initView() {
         setTitle("认证");
         mytab = findViewById(R.id.mytab);

@@ -1,6 +1,5 @@
 package com.cn.melvono.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.cn.melvono.BuildConfig;
@@ -36,12 +35,12 @@ public class SplashActivity extends MyActivity {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                String next = "HomeActivity";
-                if (!SPUtils.getBoolean(KEY_GUIDE_SHOWN, false)) {
+                if (SPUtils.getBoolean(KEY_GUIDE_SHOWN, false)) {
+                    startActivity(HomeActivity.class);
+                } else {
                     SPUtils.putBoolean(KEY_GUIDE_SHOWN, true);
-                    next = "GuideActivity";
+                    startActivity(GuideActivity.class);
                 }
-                startActivity(new Intent().setClassName(SplashActivity.this, "com.cn.melvono.ui.activity." + next));
                 finish();
             }
         }, SPLASH_MILLIS);

@@ -1,0 +1,16 @@
+package com.cn.melvono.utils;
+
+import android.content.Context;
+
+/**
+ * Screen measures.
+ */
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}
