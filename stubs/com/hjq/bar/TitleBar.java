@@ -5,6 +5,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -54,6 +55,21 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mLeftView.setOnClickListener(this);
         mTitleView.setOnClickListener(this);
         mRightView.setOnClickListener(this);
+
+        // The title comes from android:text and the right title from the app's rightTitle attribute.
+        mTitleView.setText(textOf(context, attrs, android.R.attr.text));
+        mRightView.setText(textOf(context, attrs,
+                getResources().getIdentifier("rightTitle", "attr", context.getPackageName())));
+    }
+
+    private static CharSequence textOf(Context context, AttributeSet attrs, int attr) {
+        if (attrs == null || attr == 0) {
+            return null;
+        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{attr});
+        CharSequence text = array.getText(0);
+        array.recycle();
+        return text;
     }
 
     private TextView createText(Context context, int sp, int color) {

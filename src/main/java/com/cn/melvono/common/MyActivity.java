@@ -87,8 +87,8 @@ public abstract class MyActivity extends BaseActivity implements OnTitleBarListe
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (mTitleBar != null) {
             mTitleBar.setTitle(title);
         }
