@@ -15,7 +15,6 @@ public class TIMMessage {
     private String sender;
     private String senderNickname;
     private TIMConversation conversation;
-    private long timestamp;
     /** For a receiver's copy: the message as stored. */
     private TIMMessage origin;
 
@@ -27,7 +26,6 @@ public class TIMMessage {
         this.elems = origin.elems;
         this.sender = origin.sender;
         this.senderNickname = origin.senderNickname;
-        this.timestamp = origin.timestamp;
         this.conversation = conversation;
         this.origin = origin;
     }
@@ -78,11 +76,6 @@ public class TIMMessage {
         return sender != null && sender.equals(TIMManager.getInstance().getLoginUser());
     }
 
-    /** When it was sent, in seconds. */
-    public long timestamp() {
-        return timestamp;
-    }
-
     /** Deletes the message from the store. */
     public boolean remove() {
         TIMManager.getInstance().store().remove(stored());
@@ -98,7 +91,6 @@ public class TIMMessage {
         this.sender = sender;
         this.senderNickname = senderNickname;
         this.conversation = conversation;
-        this.timestamp = System.currentTimeMillis() / 1000;
     }
 
     /** The same message as seen in another conversation (the receiver's side of a one-to-one chat). */
