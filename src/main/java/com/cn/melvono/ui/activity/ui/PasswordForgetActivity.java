@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.cn.melvono.R;
 import com.cn.melvono.common.MyActivity;
-import com.cn.melvono.utils.ClassPathResource;
 import com.hjq.widget.view.CountdownView;
 
 /**
@@ -37,10 +36,8 @@ public final class PasswordForgetActivity extends MyActivity {
     }
 
     public void onClick(View v) {
-        String phone = mPhoneView.getText().toString().trim();
-        if (!ClassPathResource.isMobileNO(phone)) {
-            mCountdownView.resetState();
-            toast(R.string.common_phone_input_error);
+        String phone = SmsCode.phoneOf(this, mPhoneView, mCountdownView);
+        if (phone == null) {
             return;
         }
         if (v == mCountdownView) {

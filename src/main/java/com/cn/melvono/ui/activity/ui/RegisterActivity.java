@@ -10,7 +10,6 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
-import com.cn.melvono.utils.ClassPathResource;
 import com.hjq.widget.view.CountdownView;
 
 import retrofit2.Call;
@@ -44,10 +43,8 @@ public final class RegisterActivity extends MyActivity {
     }
 
     public void onClick(View v) {
-        String phone = mPhoneView.getText().toString().trim();
-        if (!ClassPathResource.isMobileNO(phone)) {
-            mCountdownView.resetState();
-            toast(R.string.common_phone_input_error);
+        String phone = SmsCode.phoneOf(this, mPhoneView, mCountdownView);
+        if (phone == null) {
             return;
         }
         if (v == mCountdownView) {

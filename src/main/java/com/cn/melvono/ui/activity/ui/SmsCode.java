@@ -1,10 +1,13 @@
 package com.cn.melvono.ui.activity.ui;
 
+import android.widget.EditText;
+
 import com.cn.melvono.R;
 import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.utils.ClassPathResource;
 import com.hjq.widget.view.CountdownView;
 
 import retrofit2.Call;
@@ -12,12 +15,26 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends an SMS code to a phone for the account screens; the countdown starts again when the
- * sending fails.
+ * The SMS code of the account screens: the phone it goes to, and its sending; the countdown is
+ * reset when the sending fails.
  */
 final class SmsCode {
 
     private SmsCode() {
+    }
+
+    /**
+     * The phone number typed in the view, or null when it isn't a mobile number: then the user is
+     * told and the countdown is reset.
+     */
+    static String phoneOf(MyActivity activity, EditText view, CountdownView countdown) {
+        String phone = view.getText().toString().trim();
+        if (ClassPathResource.isMobileNO(phone)) {
+            return phone;
+        }
+        countdown.resetState();
+        activity.toast(R.string.common_phone_input_error);
+        return null;
     }
 
     static void send(final MyActivity activity, String phone, final CountdownView countdown) {
