@@ -25,7 +25,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start command (see README): boots the launcher activity as a phone would, follows the
+ * The start command (see README): starts the stand-in server (stubs/server) on this machine,
+ * boots the launcher activity as a phone would, follows the
  * screens that it opens, prints each screen's class and texts and saves a PNG of each under
  * target/screens. Not part of the test suite.
  */
@@ -38,6 +39,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        StandIn.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");
