@@ -1,6 +1,10 @@
 package com.cn.melvono;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import com.cn.melvono.bean.UserBean;
 import com.cn.melvono.network.GetJsonDate;
@@ -11,8 +15,10 @@ import com.cn.melvono.utils.SPUtils;
 import com.tencent.imsdk.TIMManager;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,8 +41,15 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** A fresh server with the seed's data (the one before it on the port is closed). */
-    public static StandInServer start() throws IOException {
+    /**
+     * A fresh server with the seed's data (the one before it on the port is closed). Also lets
+     * ButterKnife take clicks again: its debounce is re-armed by a main-looper post that the end
+     * of the test before may have dropped.
+     */
+    public static StandInServer start() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         StandInServer server = StandInServer.start(URI.create(System.getProperty("dzmc.server")).getPort(), StandInServer.SEED);
         assertEquals("ServerUrl was loaded before dzmc.server was set", server.base, ServerUrl.defaultIp);
         return server;
@@ -56,6 +69,12 @@ public final class StandIn {
         SPUtils.putString("authorization", user.getAppUser().getToken());
         TIMManager.getInstance().login(String.valueOf(user.getAppUser().getUserid()), user.getAppUser().getUsersigIm(), null);
         return user;
+    }
+
+    /** Taps the view as a user would and lets the main looper run what the tap posted. */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done holds, for at most 10 s. */

@@ -15,10 +15,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import okio.Okio;
+import server.StandInServer;
 
 /**
  * An HTTP server on 127.0.0.1 for the network tests. The app reaches it through the dzmc.server
- * setting: the first server takes a free port and sets it, later ones take its port. It answers
+ * setting: the first server takes a free port and sets it, later ones take its port (closing the
+ * stand-in server there). It answers
  * every request with {@link #answer} and keeps what the last request sent.
  */
 public final class LocalServer {
@@ -35,6 +37,7 @@ public final class LocalServer {
     public LocalServer() throws IOException {
         String url = System.getProperty("dzmc.server");
         int port = url == null ? 0 : URI.create(url).getPort();
+        StandInServer.stop(port);
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", exchange -> {
             method = exchange.getRequestMethod();
