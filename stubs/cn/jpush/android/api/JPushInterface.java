@@ -13,6 +13,13 @@ import android.content.Context;
  */
 public final class JPushInterface {
 
+    /** The broadcast that delivers a custom message to the app's receiver. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    /** The custom message's text. */
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    /** The custom message's extra fields, as JSON text. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private JPushInterface() {
     }
 

@@ -47,8 +47,7 @@ public class ChangePasswordActivity extends MyActivity implements View.OnClickLi
         // Characters 4 to 7 are masked for display. For example "13812345678" gives "2345", so the
         // number becomes "1381****678". replace swaps every occurrence of that substring.
         String substring = phone.substring(4, 8);
-        phone = phone.replace(substring, "****");
-        title.setText("为了您的账号安全，本次操作需要短信确认验证码将发送至：" + phone);
+        title.setText("为了您的账号安全，本次操作需要短信确认验证码将发送至：" + phone.replace(substring, "****"));
         mAuthCode = findViewById(R.id.mAuthCode);
         getAuthCode = findViewById(R.id.getAuthCode);
         mNewsPassword = findViewById(R.id.newsPassword);

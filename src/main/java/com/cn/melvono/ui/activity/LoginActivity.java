@@ -146,7 +146,7 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
                     return;
                 }
                 if (TextUtils.isEmpty(pass.getText())){
-                    toast("请输入正确的6位验证码");
+                    toast("请输入密码");
                     return;
                 }
                 // Code 1002 picks the login field map in setPublicInterfaceData and the login
@@ -164,7 +164,7 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
                     return;
                 }
                 if (TextUtils.isEmpty(pass.getText())){
-                    toast("请输入正确的6位验证码");
+                    toast("请输入密码");
                     return;
                 }
                 showLoading();
