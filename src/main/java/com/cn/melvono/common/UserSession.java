@@ -14,12 +14,12 @@ public final class UserSession {
     private UserSession() {
     }
 
-    /** The stored user, or an empty one when nobody is signed in. */
+    /** The stored user, or an empty one (with an empty appUser) when nobody is signed in. */
     public static UserBean get() {
         if (SPUtils.contains("UserBean")) {
             return GsonUtils.getPerson(SPUtils.getString("UserBean", ""), UserBean.class);
         }
-        return new UserBean();
+        return GsonUtils.getPerson("{\"appUser\":{}}", UserBean.class);
     }
 
     public static void save(UserBean userBean) {

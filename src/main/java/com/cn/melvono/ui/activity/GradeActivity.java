@@ -79,8 +79,8 @@ public class GradeActivity extends BaseActivty implements OnRefreshListener,OnLo
                             infos=((GradeInfo) response.body().data).getList();
                             mAdapter.setNewData(infos);
                         }else {
-                            infos=((GradeInfo) response.body().data).getList();
-                            mAdapter.setNewData(infos);
+                            infos.addAll(((GradeInfo) response.body().data).getList());
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
                 } else {

@@ -177,6 +177,7 @@ public class ShopsDetailsActivity extends MyActivity implements OnRefreshListene
                                 adapter.setNewData(dataList);
                             } else {
                                 dataList.addAll(beean.getList());
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             toast("用户数据为空,请重新登录");

@@ -231,9 +231,9 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
             case R.id.Rl_youhuijaun: {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), CouponListActivity.class);
-                // Passes the unit price under "not_use". Request code 200 is the only one
-                // onActivityResult handles.
-                intent.putExtra("not_use", bean.getShop_price());
+                // Passes the amount (quantity times unit price) under "not_use". Request code 200 is
+                // the only one onActivityResult handles.
+                intent.putExtra("not_use", sumShops * Double.parseDouble(bean.getShop_price()) + "");
                 startActivityForResult(intent, 200);
             }
             break;
@@ -516,10 +516,10 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
             tv_youhui_money.setText("优惠¥" + couponListBean.getMoney() + "元");
             double youhuiMoney = Double.parseDouble(couponListBean.getMoney());
 
-            double money = Double.parseDouble(bean.getShop_price());
+            double money = sumShops * Double.parseDouble(bean.getShop_price());
             DecimalFormat totalsums2 = new DecimalFormat("0.00");
-            // The discount is subtracted from the unit price: price "30" and coupon "5" show
-            // "¥25.00".
+            // The discount is subtracted from quantity times unit price: price "30", quantity 2
+            // and coupon "5" show "¥55.00".
             shopTotalSum.setText("¥" + totalsums2.format(money - youhuiMoney));
         }
     }

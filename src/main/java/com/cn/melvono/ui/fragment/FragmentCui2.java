@@ -337,15 +337,27 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
         }
     }
 
+    /** Receives the addresses picked in IndentAddressActivity (onMessageEvent) while it lives. */
+    @Override
+    public void onCreate(@androidx.annotation.Nullable android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
-     * Delivered on the main thread. It needs the buy dialog to have been opened at least once,
-     * since that is what creates shoppingDialogFragment. The id defaults to 0 when the extra is
-     * missing.
+     * Delivered on the main thread. Ignored until the buy dialog has been opened once, since that
+     * is what creates shoppingDialogFragment. The id defaults to 0 when the extra is missing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Intent event) {
         //修改地址
-        shoppingDialogFragment.setAddress(event.getStringExtra("name"), event.getStringExtra("phone"), event.getStringExtra("address"), event.getIntExtra("id", 0));
+        if (shoppingDialogFragment != null) shoppingDialogFragment.setAddress(event.getStringExtra("name"), event.getStringExtra("phone"), event.getStringExtra("address"), event.getIntExtra("id", 0));
     }
 
     private void showInputDialog(String type) {
