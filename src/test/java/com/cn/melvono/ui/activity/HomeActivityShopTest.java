@@ -1,0 +1,95 @@
+package com.cn.melvono.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.melvono.R;
+import com.cn.melvono.StandIn;
+import com.cn.melvono.Taps;
+import com.cn.melvono.bean.RedPacket;
+import com.cn.melvono.widget.RedPacketTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityShopTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersItsDownload() throws Exception {
+        server.table("versions").get(0).addProperty("androidCode", 25);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.go_down).performClick();
+        Intent download = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(server.base + "files/app.apk", download.getDataString());
+    }
+
+    /** Taps a real packet of the rain. */
+    private static void tapRealPacket(RedPacketTest rain) throws Exception {
+        Field packets = RedPacketTest.class.getDeclaredField("mPackets");
+        packets.setAccessible(true);
+        for (int tries = 0; tries < 50; tries++) {
+            for (Object falling : (List<?>) packets.get(rain)) {
+                Field packet = falling.getClass().getDeclaredField("packet");
+                Field x = falling.getClass().getDeclaredField("x");
+                Field y = falling.getClass().getDeclaredField("y");
+                packet.setAccessible(true);
+                x.setAccessible(true);
+                y.setAccessible(true);
+                if (((RedPacket) packet.get(falling)).isRealRed) {
+                    long now = SystemClock.uptimeMillis();
+                    rain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x.getFloat(falling) + 5, y.getFloat(falling) + 5, 0));
+                    return;
+                }
+            }
+            rain.startRain();
+        }
+    }
+
+    @Test
+    public void aRealPacketOpensTheCouponsAndAClaimEndsTheRainForTheDay() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.red_yu).getVisibility());
+        home.findViewById(R.id.red_yu).performClick();
+        ObtainRedActivity red = Robolectric.buildActivity(ObtainRedActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView coupons = red.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, coupons.getVisibility());
+
+        tapRealPacket(red.findViewById(R.id.red_packets_view1));
+        assertEquals(View.VISIBLE, coupons.getVisibility());
+        Taps.row(coupons, 1).findViewById(R.id.button).performClick();
+        StandIn.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, server.filter("userCoupons", c -> StandInServer.num(c, "userid") == 1 && StandInServer.num(c, "couponsid") == 2).size());
+
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.GONE, again.findViewById(R.id.red_yu).getVisibility());
+    }
+}

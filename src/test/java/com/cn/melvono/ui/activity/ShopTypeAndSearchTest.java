@@ -1,0 +1,73 @@
+package com.cn.melvono.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.melvono.R;
+import com.cn.melvono.StandIn;
+import com.cn.melvono.Taps;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** H5 a category's goods and videos, H6 search. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTypeAndSearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+    }
+
+    @Test
+    public void aCategoryShowsItsGoodsAndItsVideos() throws Exception {
+        ShopTypeActivity type = Robolectric.buildActivity(ShopTypeActivity.class, new Intent().putExtra("type_id", 11)).setup().get();
+        RecyclerView grid = type.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        assertEquals("纯棉T恤", ((android.widget.TextView) Taps.row(grid, 0).findViewById(R.id.text)).getText().toString());
+        Taps.row(grid, 0).performClick();
+        Intent detail = shadowOf(type).getNextStartedActivity();
+        assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("id", 0));
+
+        ((TabLayout) type.findViewById(R.id.mytab)).getTabAt(1).select();
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        Taps.row(grid, 0).performClick();
+        Intent video = shadowOf(type).getNextStartedActivity();
+        assertEquals(XSPLivePlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(1, video.getIntExtra("small_video_id", 0));
+    }
+
+    @Test
+    public void searchFindsRoomsAndVideosByNameAndOpensThem() throws Exception {
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        GridView results = search.findViewById(R.id.mgridview);
+        ((EditText) search.findViewById(R.id.search)).setText("好物");
+        search.findViewById(R.id.btnSearch).performClick();
+        StandIn.waitFor(() -> results.getAdapter().getCount() == 1);
+        results.performItemClick(null, 0, 0);
+        StandIn.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent room = shadowOf(search).getNextStartedActivity();
+        assertEquals(ZBLivePlayerActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(1, room.getIntExtra("home_id", 0));
+
+        ((EditText) search.findViewById(R.id.search)).setText("");
+        ((TabLayout) search.findViewById(R.id.mytab)).getTabAt(2).select();
+        StandIn.waitFor(() -> results.getAdapter().getCount() == 3);
+        results.performItemClick(null, 2, 2);
+        Intent video = shadowOf(search).getNextStartedActivity();
+        assertEquals(XSPLivePlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(3, video.getIntExtra("small_video_id", 0));
+    }
+}

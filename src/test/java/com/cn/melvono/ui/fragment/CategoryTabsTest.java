@@ -1,0 +1,78 @@
+package com.cn.melvono.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cn.melvono.R;
+import com.cn.melvono.StandIn;
+import com.cn.melvono.Taps;
+import com.cn.melvono.ui.activity.HomeActivity;
+import com.cn.melvono.ui.activity.LoginActivity;
+import com.cn.melvono.ui.activity.ZBLivePlayerActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** H4 categories (FragmentB) and H7 the live channel's category tabs (FragmentF). */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTabsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
+    }
+
+    private static boolean shows(GridView grid, int position, String text) {
+        return Taps.find(grid.getAdapter().getView(position, null, grid), text) != null;
+    }
+
+    @Test
+    public void aGuestBrowsesTheCategoriesAndASubTypeAsksForLogin() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView kinds = home.findViewById(R.id.kindlistview);
+        GridView subTypes = home.findViewById(R.id.shopgridview);
+        StandIn.waitFor(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() == 2 && subTypes.getAdapter().getCount() == 2);
+        assertTrue(shows(subTypes, 0, "女装"));
+
+        kinds.getAdapter().getView(1, null, kinds).findViewById(R.id.background).performClick();
+        StandIn.waitFor(() -> shows(subTypes, 0, "零食"));
+        assertEquals("美食", ((TextView) home.findViewById(R.id.tv_classify)).getText().toString());
+
+        subTypes.performItemClick(null, 1, 1);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLiveChannelListsTheRoomsOfEachSubTypeAndATapEntersTheRoom() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_6).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = home.findViewById(R.id.mytab);
+        StandIn.waitFor(() -> tabs.getTabCount() == 4);
+        assertEquals("茶饮", tabs.getTabAt(3).getText().toString());
+        GridView rooms = (GridView) tabs.getRootView().findViewById(R.id.mylistview);
+        StandIn.waitFor(() -> rooms.getAdapter().getCount() == 1);
+
+        tabs.getTabAt(3).select();
+        StandIn.waitFor(() -> rooms.getAdapter().getCount() == 1 && Taps.find(rooms.getAdapter().getView(0, null, rooms), "会员茶课") != null);
+        rooms.performItemClick(null, 0, 0);
+        StandIn.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent room = shadowOf(home).getNextStartedActivity();
+        assertEquals(ZBLivePlayerActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(3, room.getIntExtra("home_id", 0));
+    }
+}
