@@ -83,7 +83,8 @@ public final  class MyBuyActivity extends MyActivity  implements PublicInterface
             case 1035://发布求购
                 Map<String,Object> map=new HashMap<>();
                 map.put("userid",UserBean().getAppUser().getUserid());
-                map.put("title",content.getText().toString());
+                map.put("title",title.getText().toString());
+                map.put("content",content.getText().toString());
                 map.put("imgs_url",imgs_url);
                 return map;
 

@@ -205,7 +205,8 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
         switch (type) {
             case 1034:
                 map.put("userid", UserBean().getAppUser().getUserid());
-                map.put("title", content.getText().toString());
+                map.put("title", title.getText().toString());
+                map.put("content", content.getText().toString());
                 map.put("imgs_url", imgs_url);
                 map.put("video_url", video_url);
                 map.put("money", money.getText().toString());
