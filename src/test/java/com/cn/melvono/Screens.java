@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +52,11 @@ public final class Screens {
         View view = find(root, TextView.class, text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
+    }
+
+    /** Runs what the main looper holds (ButterKnife takes one tap a frame). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static View root(Activity activity) {

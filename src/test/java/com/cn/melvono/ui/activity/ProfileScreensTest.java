@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,7 +61,7 @@ public class ProfileScreensTest {
         FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         screen.findViewById(R.id.button).performClick();
         assertEquals("请输入反馈意见", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         ((EditText) screen.findViewById(R.id.tv_personal_info)).setText("希望多些直播");
         screen.findViewById(R.id.button).performClick();
         StandIn.waitFor(screen::isFinishing);
