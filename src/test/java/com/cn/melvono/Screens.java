@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.bean.UserBean;
 import com.cn.melvono.network.GsonUtils;
@@ -52,6 +55,22 @@ public final class Screens {
         View view = find(root, TextView.class, text);
         assertNotNull("no view shows " + text, view);
         view.performClick();
+    }
+
+    /** Taps the row of a RecyclerView or a ListView that shows text. */
+    public static void tapRow(View root, String text) {
+        View view = find(root, TextView.class, text);
+        assertNotNull("no row shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
     }
 
     /** Runs what the main looper holds (ButterKnife takes one tap a frame). */

@@ -96,11 +96,12 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
         } else {
             ArrayList<String> pic = new ArrayList<>();
             for (int i = 0; i < showList.size(); i++) {
-                if (!showList.get(position).isVideo()) {
+                if (!showList.get(i).isVideo()) {
                     pic.add(showList.get(i).getShowImg());
                 }
             }
-            ImageActivity.start(getActivity(), pic, position);
+            // The video, if any, comes first, so the tapped picture moves up by one.
+            ImageActivity.start(getActivity(), pic, position - (showList.size() - pic.size()));
         }
     }
 

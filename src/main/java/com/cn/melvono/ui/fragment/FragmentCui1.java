@@ -193,17 +193,18 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
     @Override
     public void clickChildItem(List<CuiPicBean> list, int position) {
         // A video opens the player with that item's data. Otherwise the image viewer opens with
-        // the collected image list, starting at position.
+        // the pictures only, starting at the tapped one.
         if (list.get(position).isVideo()) {
             PlayVideoActivity.start(getActivity(), list.get(position).getShowData());
         } else {
             ArrayList<String> showImgList = new ArrayList<>();
             for (int j = 0; j < list.size(); j++) {
-                if (!list.get(position).isVideo()) {
+                if (!list.get(j).isVideo()) {
                     showImgList.add(list.get(j).getShowImg());
                 }
             }
-            ImageActivity.start(getActivity(), showImgList, position);
+            // The video, if any, comes first, so the tapped picture moves up by one.
+            ImageActivity.start(getActivity(), showImgList, position - (list.size() - showImgList.size()));
         }
     }
 

@@ -161,14 +161,12 @@ public class FragmentCui5 extends MyLazyFragment<HomeActivity> implements Public
         } else {
             ArrayList<String> list2 = new ArrayList<>();
             for (int i = 0; i < list1.size(); i++) {
-                if (list1.get(position).isVideo())
+                if (list1.get(i).isVideo())
                     continue;
-                //这里可以循环判断是否是视频
                 list2.add(list1.get(i).getShowImg());
             }
-            // The tapped item is not a video here, so every entry is added. Indexes in list2
-            // therefore match list1, and position opens the tapped picture.
-            ImageActivity.start(getActivity(), list2, position);
+            // The video, if any, comes first, so the tapped picture moves up by one.
+            ImageActivity.start(getActivity(), list2, position - (list1.size() - list2.size()));
         }
     }
 

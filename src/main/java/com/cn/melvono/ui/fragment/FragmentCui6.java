@@ -155,13 +155,12 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
         }else{
             ArrayList<String> imgs=new ArrayList<>();
             for (int i=0;i<list.size();i++){
-                // This branch runs only when the tapped item is not a video, so every item's image
-                // is collected and position still indexes the tapped entry in imgs.
-                if (!list.get(position).isVideo()){
+                if (!list.get(i).isVideo()){
                     imgs.add(list.get(i).getShowImg());
                 }
             }
-            ImageActivity.start(getActivity(), imgs,position);
+            // The video, if any, comes first, so the tapped picture moves up by one.
+            ImageActivity.start(getActivity(), imgs,position - (list.size() - imgs.size()));
         }
     }
 }

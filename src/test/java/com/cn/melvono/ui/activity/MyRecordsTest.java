@@ -1,0 +1,116 @@
+package com.cn.melvono.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.melvono.R;
+import com.cn.melvono.Screens;
+import com.cn.melvono.StandIn;
+import com.cn.melvono.bean.UserBean;
+import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.utils.SPUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import server.StandInServer;
+
+/** P13 footprints, P14 likes, P17 evaluations shared to the circle, P18 notices, P19 the unread dot. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRecordsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+    }
+
+    private static boolean shows(android.app.Activity screen, String text) {
+        return Screens.find(Screens.root(screen), TextView.class, text) != null;
+    }
+
+    @Test
+    public void footprintsOfBothTabsOpenTheRoomAndEmpty() throws Exception {
+        MyFootActivity foot = Robolectric.buildActivity(MyFootActivity.class).setup().get();
+        StandIn.waitFor(() -> shows(foot, "好物直播间"));
+        Screens.tapRow(Screens.root(foot), "好物直播间");
+        StandIn.waitFor(() -> shadowOf(foot).peekNextStartedActivity() != null);
+        Intent room = shadowOf(foot).getNextStartedActivity();
+        assertEquals(ZBLivePlayerActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(1, room.getIntExtra("home_id", 0));
+        assertEquals(1, room.getIntExtra("judge", 0));
+        TabLayout tabs = foot.findViewById(R.id.mytab);
+        tabs.getTabAt(1).select();
+        StandIn.waitFor(() -> shows(foot, "坚果礼盒开箱"));
+
+        Screens.right(foot);
+        StandIn.waitFor(() -> !shows(foot, "坚果礼盒开箱"));
+        assertTrue(server.where("footprints", "userid", 1).isEmpty());
+        assertEquals(0, GsonUtils.getPerson(SPUtils.getString("UserBean", ""), UserBean.class).getFootprintnum());
+    }
+
+    @Test
+    public void likedVideos() throws Exception {
+        AppreciateActivity likes = Robolectric.buildActivity(AppreciateActivity.class).setup().get();
+        StandIn.waitFor(() -> shows(likes, "T恤上身效果"));
+        assertTrue(shows(likes, "¥59.0"));
+    }
+
+    @Test
+    public void anEvaluationIsSharedForReviewAndItsPicturesOpenWithoutTheVideo() throws Exception {
+        MyEvaluationActivity mine = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
+        StandIn.waitFor(() -> shows(mine, "面料很舒服,尺码标准"));
+        mine.findViewById(R.id.to_cui).performClick();
+        StandIn.waitFor(() -> "晒单成功,请等待审核".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject shared = server.table("circle").get(server.table("circle").size() - 1);
+        assertEquals(1, StandInServer.num(shared, "evaluate_id"));
+        assertEquals(1, StandInServer.num(shared, "type"));
+        assertEquals(0, StandInServer.num(shared, "is_show"));
+
+        RecyclerView pictures = ((RecyclerView) mine.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
+        pictures.getChildAt(2).performClick();
+        Intent viewer = shadowOf(mine).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
+        List<String> expected = Arrays.asList(server.base + "files/goods.png", server.base + "files/detail.png");
+        assertEquals(expected, viewer.getStringArrayListExtra("images"));
+        assertEquals(1, viewer.getIntExtra("index", -1));
+    }
+
+    @Test
+    public void noticesAreReadAndTheHomeDotGoes() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View dot = home.get().findViewById(R.id.msg);
+        // Back on Home once it shows: here the first answer can come before the tab is on screen.
+        home.pause().resume();
+        StandIn.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        InformActivity inform = Robolectric.buildActivity(InformActivity.class).setup().get();
+        StandIn.waitFor(() -> shows(inform, "上新通知") && shows(inform, "欢迎使用"));
+        inform.onLoadMore((SmartRefreshLayout) inform.findViewById(R.id.smartRefreshLayout));
+        assertEquals("没有啦", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, StandInServer.num(server.user(1), "readNotice"));
+
+        home.pause().resume();
+        StandIn.waitFor(() -> dot.getVisibility() == View.GONE);
+    }
+}
