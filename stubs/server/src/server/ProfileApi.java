@@ -70,14 +70,14 @@ final class ProfileApi {
         s.route("app/user/circle/addBaskSingleUserid", ProfileApi::bask);
         s.route("app/address/findAddressByUserid", r -> {
             List<JsonObject> rows = r.s.where("addresses", "userid", id(r.userParam()));
-            rows.sort(Comparator.comparingInt(row -> -StandInServer.num(row, "isdefault")));
+            rows.sort(Comparator.comparingInt(row -> StandInServer.num(row, "isdefault") == 1 ? 0 : 1));
             JsonObject answer = new JsonObject();
             answer.add("address", StandInServer.array(r.page(rows)));
             return answer;
         });
         s.route("app/address/selectAddressByuseridAndIsdefault", r -> {
             List<JsonObject> rows = r.s.where("addresses", "userid", id(r.userParam()));
-            rows.sort(Comparator.comparingInt(row -> -StandInServer.num(row, "isdefault")));
+            rows.sort(Comparator.comparingInt(row -> StandInServer.num(row, "isdefault") == 1 ? 0 : 1));
             return rows.isEmpty() ? null : rows.get(0);
         });
         s.route("app/address/addAddress", r -> {
@@ -345,7 +345,7 @@ final class ProfileApi {
         return row;
     }
 
-    /** Fills an address from the request; status 1 makes it the user's default. */
+    /** Fills an address from the request; status 1 makes it the user's default (isdefault 1, else 2). */
     private static void address(Req r, JsonObject row) {
         String[] keys = {"username", "userphone", "province", "city", "area", "addressDetail"};
         for (String key : keys) {
@@ -360,9 +360,9 @@ final class ProfileApi {
         boolean isDefault = "1".equals(r.get("status"));
         if (isDefault) {
             for (JsonObject other : r.s.where("addresses", "userid", StandInServer.num(row, "userid"))) {
-                other.addProperty("isdefault", 0);
+                other.addProperty("isdefault", 2);
             }
         }
-        row.addProperty("isdefault", isDefault ? 1 : 0);
+        row.addProperty("isdefault", isDefault ? 1 : 2);
     }
 }
