@@ -73,7 +73,10 @@ public final class Screens {
         }
     }
 
-    /** Runs what the main looper holds (ButterKnife takes one tap a frame). */
+    /**
+     * Runs what the main looper holds. ButterKnife takes one tap a frame, and a test that ends
+     * before that frame leaves its taps off for the tests after it.
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
