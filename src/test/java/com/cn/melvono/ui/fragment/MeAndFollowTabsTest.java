@@ -1,0 +1,129 @@
+package com.cn.melvono.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.melvono.R;
+import com.cn.melvono.Screens;
+import com.cn.melvono.StandIn;
+import com.cn.melvono.ui.activity.ChatActivity;
+import com.cn.melvono.ui.activity.HomeActivity;
+import com.cn.melvono.ui.activity.ImageActivity;
+import com.cn.melvono.ui.activity.LoginActivity;
+import com.cn.melvono.ui.activity.WebActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import server.StandInServer;
+
+/** P1 the Me tab, P2 the avatar, P24 platform customer service, P26 the info page, P16 the follow channel. */
+@RunWith(RobolectricTestRunner.class)
+public class MeAndFollowTabsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    private HomeActivity me() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_4).performClick();
+        Screens.idle();
+        return home;
+    }
+
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of the tab and answers the screen it opened. */
+    private static Intent tap(HomeActivity home, int id) throws Exception {
+        home.findViewById(id).performClick();
+        StandIn.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Screens.idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void theCachedUserAndItsCounts() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        HomeActivity home = me();
+        assertEquals("小买家", text(home, R.id.niceName));
+        assertEquals("1", text(home, R.id.tv_level));
+        assertEquals("500.00", text(home, R.id.tv_ye));
+        assertEquals("2", text(home, R.id.tv_zj));
+        assertEquals("1", text(home, R.id.tv_yhq));
+        assertEquals("1", text(home, R.id.tv_dz));
+
+        Intent avatar = tap(home, R.id.headerImage);
+        assertEquals(ImageActivity.class.getName(), avatar.getComponent().getClassName());
+        assertEquals(Collections.singletonList(server.base + "files/avatar.png"), avatar.getStringArrayListExtra("images"));
+
+        Intent web = tap(home, R.id.me_menu8);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://app.example/a/APPxiangguan/2020/0103/31.html", web.getStringExtra("content"));
+    }
+
+    @Test
+    public void customerServiceOpensAChatWithThePlatformService() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        Intent chat = tap(me(), R.id.me_kefu);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        ChatInfo info = (ChatInfo) chat.getSerializableExtra("chatInfo");
+        assertEquals("4", info.getId());
+        assertEquals("平台客服", info.getChatName());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInByEveryRow() throws Exception {
+        HomeActivity home = me();
+        assertEquals("请登录", text(home, R.id.niceName));
+        for (int row : new int[]{R.id.layout_ye, R.id.me_menu3, R.id.me_kefu}) {
+            assertEquals(LoginActivity.class.getName(), tap(home, row).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theFollowChannelsFourTabsAndTheUnfollowQuestion() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_5).performClick();
+        Screens.idle();
+        View channel = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            channel = fragment instanceof FragmentE ? fragment.getView() : channel;
+        }
+        View follows = channel;
+        TabLayout tabs = follows.findViewById(R.id.tabLayout);
+        String[] shown = {"好物直播间", "好物小店", "T恤上身效果", "纯棉T恤"};
+        for (int i = 0; i < shown.length; i++) {
+            tabs.getTabAt(i).select();
+            String text = shown[i];
+            StandIn.waitFor(() -> Screens.find(follows, TextView.class, text) != null);
+        }
+        RecyclerView list = follows.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.attention).performClick();
+        assertNotNull(Screens.find(Screens.dialog(), TextView.class, "是否取消关注"));
+        Screens.click(Screens.dialog(), "暂不取消");
+        Screens.idle();
+    }
+}
