@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.bean.UserBean;
 import com.cn.melvono.network.GsonUtils;
@@ -54,7 +57,26 @@ public final class Screens {
         view.performClick();
     }
 
-    /** Runs what the main looper holds (ButterKnife takes one tap a frame). */
+    /** Taps the row of a RecyclerView or a ListView that shows text. */
+    public static void tapRow(View root, String text) {
+        View view = find(root, TextView.class, text);
+        assertNotNull("no row shows " + text, view);
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+    }
+
+    /**
+     * Runs what the main looper holds. ButterKnife takes one tap a frame, and a test that ends
+     * before that frame leaves its taps off for the tests after it.
+     */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
