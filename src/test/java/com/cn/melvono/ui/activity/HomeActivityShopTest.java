@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.cn.melvono.Taps;
 import com.cn.melvono.bean.RedPacket;
 import com.cn.melvono.widget.RedPacketTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,12 @@ public class HomeActivityShopTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
+    }
+
+    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

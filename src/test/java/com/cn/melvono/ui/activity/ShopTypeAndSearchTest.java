@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -14,6 +15,7 @@ import com.cn.melvono.StandIn;
 import com.cn.melvono.Taps;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,12 @@ public class ShopTypeAndSearchTest {
     public void setUp() throws Exception {
         StandIn.start();
         StandIn.signIn(StandIn.BUYER);
+    }
+
+    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
