@@ -1,6 +1,7 @@
 package com.cn.melvono;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,5 +47,17 @@ public final class Taps {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    /** Scrolls the list to its end and pulls its refresh layout up past the trigger, as a finger asking for more does. */
+    public static void pullUp(View refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        long now = android.os.SystemClock.uptimeMillis();
+        float[] ys = {1000, 900, 600, 200, 200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.onTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
+        }
     }
 }

@@ -1,0 +1,95 @@
+package com.cn.melvono.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.melvono.R;
+import com.cn.melvono.StandIn;
+import com.cn.melvono.Taps;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** G3 and G4 the shop page, G5 all reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopAndReviewsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Adds copies of the row to a table until it holds count rows with key's value. */
+    private void copies(String table, String key, int count) {
+        JsonObject row = server.table(table).get(0);
+        for (int i = server.where(table, "userid", row.get("userid")).size(); i < count; i++) {
+            JsonObject copy = row.deepCopy();
+            copy.addProperty(key, 100 + i);
+            server.table(table).add(copy);
+        }
+    }
+
+    @Test
+    public void aGuestSeesTheShopsGoodsAndMoreAreShownWhenPulledUp() throws Exception {
+        copies("shops", "shopid", 13);
+        ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
+        assertEquals("纯棉T恤", ((TextView) Taps.row(goods, 0).findViewById(R.id.text)).getText().toString());
+        int[] told = {0};
+        goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0]++;
+            }
+        });
+        Taps.pullUp(shop.findViewById(R.id.smartRefreshLayout), goods);
+        StandIn.waitFor(() -> told[0] > 0);
+        assertEquals(13, goods.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void followingFromTheShopPageIsStored() throws Exception {
+        server.table("follows").clear();
+        StandIn.signIn(StandIn.BUYER);
+        ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        StandIn.waitFor(() -> Taps.find(shop.getWindow().getDecorView(), "未关注") != null);
+        Taps.find(shop.getWindow().getDecorView(), "未关注").performClick();
+        StandIn.waitFor(() -> Taps.find(shop.getWindow().getDecorView(), "已关注") != null);
+        assertEquals(1, server.where("follows", "attentionUserid", 2).size());
+    }
+
+    @Test
+    public void allReviewsAppendTheNextPage() throws Exception {
+        copies("evaluations", "evaluate_id", 13);
+        GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView reviews = grade.findViewById(R.id.mlist);
+        StandIn.waitFor(() -> reviews.getAdapter().getItemCount() == 10);
+        Taps.pullUp(grade.findViewById(R.id.smartRefreshLayout), reviews);
+        StandIn.waitFor(() -> reviews.getAdapter().getItemCount() != 10);
+        assertEquals(13, reviews.getAdapter().getItemCount());
+        assertTrue(Taps.find(Taps.row(reviews, 12), "面料很舒服,尺码标准") != null);
+    }
+}
