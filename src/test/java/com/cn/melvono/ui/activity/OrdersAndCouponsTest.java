@@ -1,0 +1,102 @@
+package com.cn.melvono.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cn.melvono.R;
+import com.cn.melvono.StandIn;
+import com.cn.melvono.Taps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** G10 my coupons, G11 orders by tab, G12 pay an unpaid order, G13 confirm receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersAndCouponsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+    }
+
+    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String status(RecyclerView list) {
+        return ((TextView) Taps.row(list, 0).findViewById(R.id.status)).getText().toString();
+    }
+
+    @Test
+    public void myCouponsAreListed() throws Exception {
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Taps.find(Taps.row(list, 0), "满50减5") != null);
+    }
+
+    @Test
+    public void eachTabShowsTheOrdersOfItsStatus() throws Exception {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("待付款", status(list));
+        int[] tabs = {R.id.rb_dfh, R.id.rb_dsh, R.id.rb_dpj, R.id.rb_ywc};
+        String[] shown = {"待发货", "待收货", "待评价", "已评价"};
+        for (int i = 0; i < tabs.length; i++) {
+            orders.findViewById(tabs[i]).performClick();
+            String expected = shown[i];
+            StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1 && expected.equals(status(list)));
+        }
+    }
+
+    @Test
+    public void payingAnUnpaidOrderPaysThatOrder() throws Exception {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Taps.row(list, 0).findViewById(R.id.order_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment buy = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment");
+        buy.getDialog().findViewById(R.id.zhifubao).performClick();
+        buy.getDialog().findViewById(R.id.pay).performClick();
+        StandIn.waitFor(() -> "用户中途取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(5, server.table("orders").size());
+        assertEquals(1, StandInServer.num(server.find("orders", "order_info_id", 1), "payWith"));
+        assertEquals(1, StandInServer.num(server.find("orders", "order_info_id", 1), "status"));
+    }
+
+    @Test
+    public void confirmingReceiptMovesTheOrderToReview() throws Exception {
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Taps.row(list, 0).findViewById(R.id.order_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(4, StandInServer.num(server.find("orders", "order_info_id", 3), "status"));
+    }
+}
