@@ -187,6 +187,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
     private TextMsgInputDialog mTextMsgInputDialog;
     private TIMConversation conversation;
     private String clickUserId = "";
+    private TIMMessageListener messageListener;
 
     @Override
     protected int getLayoutId() {
@@ -270,7 +271,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
     }
 
     private void initTIMListener() {
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {
+        TIMManager.getInstance().addMessageListener(messageListener = new TIMMessageListener() {
             @Override
             public boolean onNewMessages(List<TIMMessage> list) {//消息的内容
                 // Only group and system conversations are handled; messages from other
@@ -1070,6 +1071,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
             mPusherView.onDestroy();
         }
         unInitPhoneListener();
+        TIMManager.getInstance().removeMessageListener(messageListener);
     }
 
     //检测系统是否开启了旋转屏幕功能

@@ -303,6 +303,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     }
 
     private List<String> wjcList = new ArrayList<>();
+    private TIMMessageListener messageListener;
     /**
      * 监听
      */
@@ -336,7 +337,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
             }
         });
 
-        TIMManager.getInstance().addMessageListener(new TIMMessageListener() {//消息监听器
+        TIMManager.getInstance().addMessageListener(messageListener = new TIMMessageListener() {//消息监听器
             @Override
             public boolean onNewMessages(List<TIMMessage> msgs) {//收到新消息
                 if (msgs != null && msgs.size() > 0) {
@@ -532,6 +533,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         if (mVodPlayer != null) {
             mVodPlayer.stopPlay(true);
         }
+        TIMManager.getInstance().removeMessageListener(messageListener);
         //离开当前群
         outZB();
     }
@@ -707,7 +709,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
 
     @OnClick({R.id.dianzan, R.id.fenxiang, R.id.gwc, R.id.room_gz, R.id.linear_group_chat, R.id.lxkf, R.id.tuihui, R.id.user_list, R.id.mimport, R.id.linear_zhibo_title})
     public void onViewClicked(View view) {
-        if (!isUserLogin()) {
+        if (view.getId() != R.id.tuihui && !isUserLogin()) {
             Toast.makeText(ZBLivePlayerActivity.this, "请登录", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -911,12 +913,12 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
 
     @Override
     public void onShopCarListener(int position) {
+        buy.setShop_img(shopBeans.get(position).getShop_img());
+        buy.setShop_name(shopBeans.get(position).getShop_name());
+        buy.setShop_price(shopBeans.get(position).getShop_price() + "");
+        buy.setShopid(shopBeans.get(position).getShopid());
+        buy.setType(1);
         if (shoppingDialogFragment == null) {
-            buy.setShop_img(shopBeans.get(position).getShop_img());
-            buy.setShop_name(shopBeans.get(position).getShop_name());
-            buy.setShop_price(shopBeans.get(position).getShop_price() + "");
-            buy.setShopid(shopBeans.get(position).getShopid());
-            buy.setType(1);
             shoppingDialogFragment = new ShopBuyDialogFragment(this, buy);
         }
         shoppingDialogFragment.show(getSupportFragmentManager(), "shoppingDialogFragment");

@@ -42,7 +42,7 @@ import retrofit2.Response;
  */
 public class XSPAdapter extends BaseQuickAdapter<XSPBean, BaseViewHolder> {
     /**
-     * Filled only when the buy dialog is first created, then handed to that dialog.
+     * Filled with the tapped row's product on each buy tap, and handed to the buy dialog.
      */
     BuyShopBean buy = new BuyShopBean();
     private XSPLivePlayerActivity context;
@@ -191,14 +191,14 @@ public class XSPAdapter extends BaseQuickAdapter<XSPBean, BaseViewHolder> {
 
             public void onClick(View v) {
                 if (SPUtils.contains("UserBean")) {
-                    // Built once, so later taps on any row reuse this dialog and the bean as first
-                    // filled.
+                    // The dialog is built once and reused; the bean is filled with this row's
+                    // product on every tap.
+                    XSPAdapter.this.buy.setShop_img(item.getImg());
+                    XSPAdapter.this.buy.setShop_name(item.getMiaoshu());
+                    XSPAdapter.this.buy.setShop_price(item.getShop_price() + "");
+                    XSPAdapter.this.buy.setShopid(Integer.valueOf(item.getShopid()));
+                    XSPAdapter.this.buy.setType(1);
                     if (XSPAdapter.this.shoppingDialogFragment == null) {
-                        XSPAdapter.this.buy.setShop_img(item.getImg());
-                        XSPAdapter.this.buy.setShop_name(item.getMiaoshu());
-                        XSPAdapter.this.buy.setShop_price(item.getShop_price() + "");
-                        XSPAdapter.this.buy.setShopid(Integer.valueOf(item.getShopid()));
-                        XSPAdapter.this.buy.setType(1);
                         XSPAdapter adapter = XSPAdapter.this;
                         adapter.shoppingDialogFragment = new ShopBuyDialogFragment(adapter.context, XSPAdapter.this.buy);
                     }

@@ -194,7 +194,7 @@ public final class ZBMenuDialog {
             if(!TextUtils.isEmpty(getItem(position).getNickName())){
                 holder.tv_name.setText(getItem(position).getNickName());
             }else {
-                holder.tv_name.setText(getItem(position).getNickName());
+                holder.tv_name.setText(getItem(position).getIdentifier());
             }
 
             // One builder-wide flag sets the visibility of the label on every row.
