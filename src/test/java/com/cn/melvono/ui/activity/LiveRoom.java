@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ final class LiveRoom {
     CameraPusherActivity pusher;
     ZBLivePlayerActivity room;
     String groupId;
+    private int viewers;
 
     LiveRoom(StandInServer server) throws Exception {
         this.server = server;
@@ -106,6 +108,14 @@ final class LiveRoom {
                 joined[0] = true;
             }
         });
+        if (pusher != null && homeId == 1) {
+            // The host's screen takes the join on the host's phone.
+            as(host);
+            int count = ++viewers;
+            TextView watching = pusher.findViewById(R.id.room_num);
+            StandIn.waitFor(() -> joined[0] && watching.getText().toString().equals(count + "人观看"));
+            as(user);
+        }
         StandIn.waitFor(() -> joined[0]);
         room = Robolectric.buildActivity(ZBLivePlayerActivity.class,
                 new Intent().putExtra("home_id", homeId).putExtra("judge", judge)).setup().get();
@@ -123,7 +133,7 @@ final class LiveRoom {
 
     /** Types the text into the room's message bar and sends it. */
     static void say(Activity screen, String text) {
-        screen.findViewById(R.id.mimport).performClick();
+        click(screen.findViewById(R.id.mimport));
         Dialog bar = ShadowDialog.getLatestDialog();
         ((EditText) find(bar.getWindow().getDecorView(), EditText.class, null)).setText(text);
         find(bar.getWindow().getDecorView(), TextView.class, "发送").performClick();
@@ -147,6 +157,21 @@ final class LiveRoom {
             items.add(adapter.getItem(i));
         }
         return items;
+    }
+
+    /** Taps the view (a ButterKnife one ignores a tap too soon after another) and lets the main looper run. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row showing text in the latest dialog. */
+    static void tapRow(String text) {
+        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     /** Taps the view showing text in the latest dialog. */
