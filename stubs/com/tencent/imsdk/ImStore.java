@@ -68,6 +68,8 @@ final class ImStore {
     private final Set<String> deletedGroups = new HashSet<>();
     private final List<TIMMessage> messages = new ArrayList<>();
     private final List<Registration> registrations = new ArrayList<>();
+    /** Friendships, each as "a|b" with a before b. */
+    private final Set<String> friendships = new HashSet<>();
 
     /** The signed-in user's identifier, or null. */
     String loginUser;
@@ -101,6 +103,24 @@ final class ImStore {
 
     void putProfile(TIMUserProfile profile) {
         profiles.put(profile.getIdentifier(), profile);
+    }
+
+    // ---- friends ----
+
+    private static String friendship(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
+    }
+
+    boolean isFriend(String a, String b) {
+        return friendships.contains(friendship(a, b));
+    }
+
+    void setFriends(String a, String b, boolean friends) {
+        if (friends) {
+            friendships.add(friendship(a, b));
+        } else {
+            friendships.remove(friendship(a, b));
+        }
     }
 
     // ---- groups ----

@@ -10,7 +10,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Users' profiles: the signed-in user sets a nickname and face URL, anyone reads them. */
+/**
+ * Users' profiles: the signed-in user sets a nickname and face URL, anyone reads them. Friends: a
+ * friend request is accepted at once (both become friends), and either side can end it; these
+ * three calls are the stand-in's own, for its friend profile.
+ */
 public class TIMFriendshipManager {
 
     private static final String KEY_NICK = "Tag_Profile_IM_Nick";
@@ -41,6 +45,36 @@ public class TIMFriendshipManager {
             }
         }
         store.putProfile(new TIMUserProfile(store.loginUser, nick, face));
+        store.ok(cb);
+    }
+
+    /** Whether the signed-in user and the user are friends. */
+    public void checkFriend(String identifier, TIMValueCallBack<Boolean> cb) {
+        ImStore store = TIMManager.getInstance().store();
+        if (store.loginUser == null) {
+            store.fail(cb, ImStore.ERR_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        store.ok(cb, store.isFriend(store.loginUser, identifier));
+    }
+
+    /** Makes the signed-in user and the user friends. */
+    public void addFriend(String identifier, TIMCallBack cb) {
+        setFriend(identifier, true, cb);
+    }
+
+    /** Ends the friendship of the signed-in user and the user. */
+    public void deleteFriend(String identifier, TIMCallBack cb) {
+        setFriend(identifier, false, cb);
+    }
+
+    private void setFriend(String identifier, boolean friends, TIMCallBack cb) {
+        ImStore store = TIMManager.getInstance().store();
+        if (store.loginUser == null) {
+            store.fail(cb, ImStore.ERR_NOT_LOGGED_IN, "not logged in");
+            return;
+        }
+        store.setFriends(store.loginUser, identifier, friends);
         store.ok(cb);
     }
 

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -25,9 +26,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * A user's profile: nickname and id, read from the IM profile, and a button to start a chat. The
- * delete-friend button shows only for friends, and no one is a friend here (nothing adds one), so
- * it never shows.
+ * A user's profile: nickname and id, read from the IM profile, and a button to start a chat. A
+ * second button adds the user as a friend (accepted at once) or, for a friend, deletes the friend
+ * and tells the listener.
  */
 public class FriendProfileLayout extends LinearLayout {
 
@@ -41,6 +42,8 @@ public class FriendProfileLayout extends LinearLayout {
     private final TitleBarLayout mTitleBar;
     private final TextView mNickname;
     private final TextView mId;
+    private final Button mFriend;
+    private boolean mIsFriend;
     private ContactItemBean mContact;
     private OnButtonClickListener mListener;
 
@@ -81,6 +84,36 @@ public class FriendProfileLayout extends LinearLayout {
             }
         });
         addView(chat, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        mFriend = new Button(context);
+        mFriend.setVisibility(View.GONE);
+        mFriend.setOnClickListener(v -> {
+            final String id = mContact.getId();
+            TIMCallBack done = new TIMCallBack() {
+                @Override
+                public void onError(int code, String desc) {
+                }
+
+                @Override
+                public void onSuccess() {
+                    if (mIsFriend && mListener != null) {
+                        mListener.onDeleteFriendClick(id);
+                    }
+                    showFriend(!mIsFriend);
+                }
+            };
+            if (mIsFriend) {
+                TIMFriendshipManager.getInstance().deleteFriend(id, done);
+            } else {
+                TIMFriendshipManager.getInstance().addFriend(id, done);
+            }
+        });
+        addView(mFriend, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    private void showFriend(boolean friend) {
+        mIsFriend = friend;
+        mFriend.setText(friend ? "删除好友" : "加为好友");
+        mFriend.setVisibility(View.VISIBLE);
     }
 
     /** Shows a user: {@code data} is a {@link ChatInfo} (a one-to-one chat) or a {@link ContactItemBean}. */
@@ -95,6 +128,16 @@ public class FriendProfileLayout extends LinearLayout {
             return;
         }
         show();
+        TIMFriendshipManager.getInstance().checkFriend(mContact.getId(), new TIMValueCallBack<Boolean>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(Boolean friend) {
+                showFriend(friend);
+            }
+        });
         TIMFriendshipManager.getInstance().getUsersProfile(Collections.singletonList(mContact.getId()), true,
                 new TIMValueCallBack<List<TIMUserProfile>>() {
                     @Override

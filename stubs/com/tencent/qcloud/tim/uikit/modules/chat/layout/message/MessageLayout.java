@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.TIMElemType;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.util.ArrayList;
@@ -30,7 +33,8 @@ import java.util.List;
 
 /**
  * The chat's message list: the other side's messages on the left, the user's own on the right,
- * each with an avatar (the sender's initial) and a bubble. Position 0 is a header row, so a
+ * each with an avatar (the sender's initial) and a bubble; a custom message shows as "[自定义消息]"
+ * unless a custom message drawer is set. Position 0 is a header row, so a
  * message's adapter position is its index + 1.
  */
 public class MessageLayout extends RecyclerView {
@@ -48,6 +52,7 @@ public class MessageLayout extends RecyclerView {
     private final List<MessageInfo> mMessages = new ArrayList<>();
     private final Adapter mAdapter = new MessageAdapter();
     private OnItemClickListener mOnItemClickListener;
+    private IOnCustomMessageDrawListener mOnCustomMessageDrawListener;
     private int mAvatarRadius = 4;
     private int[] mAvatarSize = {40, 40};
     private Drawable mRightBubble;
@@ -74,6 +79,12 @@ public class MessageLayout extends RecyclerView {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+    }
+
+    /** Draws each custom message's content in its row in place of the bubble's text. */
+    public void setOnCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {
+        mOnCustomMessageDrawListener = listener;
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -153,12 +164,14 @@ public class MessageLayout extends RecyclerView {
         final LinearLayout row;
         final TextView avatar;
         final TextView bubble;
+        final FrameLayout custom;
 
-        RowHolder(LinearLayout row, TextView avatar, TextView bubble) {
+        RowHolder(LinearLayout row, TextView avatar, TextView bubble, FrameLayout custom) {
             super(row);
             this.row = row;
             this.avatar = avatar;
             this.bubble = bubble;
+            this.custom = custom;
         }
     }
 
@@ -194,14 +207,17 @@ public class MessageLayout extends RecyclerView {
             TextView bubble = new TextView(context);
             bubble.setPadding(dp(10), dp(8), dp(10), dp(8));
             bubble.setMaxWidth(dp(240));
-            final RowHolder holder = new RowHolder(row, avatar, bubble);
-            bubble.setOnLongClickListener(v -> {
+            FrameLayout custom = new FrameLayout(context);
+            final RowHolder holder = new RowHolder(row, avatar, bubble, custom);
+            View.OnLongClickListener longClick = v -> {
                 int position = holder.getAdapterPosition();
                 if (mOnItemClickListener != null && position > 0) {
                     mOnItemClickListener.onMessageLongClick(v, position, mMessages.get(position - 1));
                 }
                 return true;
-            });
+            };
+            bubble.setOnLongClickListener(longClick);
+            custom.setOnLongClickListener(longClick);
             avatar.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
                 if (mOnItemClickListener != null && position > 0) {
@@ -235,17 +251,36 @@ public class MessageLayout extends RecyclerView {
             holder.bubble.setTextColor(self ? mRightFontColor : mLeftFontColor);
             holder.bubble.setBackground(bubble(self));
             LinearLayout.LayoutParams bubbleParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            View content = holder.bubble;
+            if (mOnCustomMessageDrawListener != null && info.getTIMMessage().getElement(0).getType() == TIMElemType.Custom) {
+                final FrameLayout custom = holder.custom;
+                custom.removeAllViews();
+                custom.setBackground(null);
+                mOnCustomMessageDrawListener.onDraw(new ICustomMessageViewGroup() {
+                    @Override
+                    public void addMessageItemView(View view) {
+                        custom.addView(view);
+                    }
+
+                    @Override
+                    public void addMessageContentView(View view) {
+                        custom.setBackground(bubble(self));
+                        custom.addView(view);
+                    }
+                }, info);
+                content = custom;
+            }
 
             holder.row.removeAllViews();
             holder.row.setGravity(self ? Gravity.END : Gravity.START);
             if (self) {
                 bubbleParams.rightMargin = dp(8);
-                holder.row.addView(holder.bubble, bubbleParams);
+                holder.row.addView(content, bubbleParams);
                 holder.row.addView(holder.avatar, avatarParams);
             } else {
                 bubbleParams.leftMargin = dp(8);
                 holder.row.addView(holder.avatar, avatarParams);
-                holder.row.addView(holder.bubble, bubbleParams);
+                holder.row.addView(content, bubbleParams);
             }
         }
     }
