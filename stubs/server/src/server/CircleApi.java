@@ -31,10 +31,8 @@ final class CircleApi {
                 row -> num(row, "type") == 1 && num(row, "is_show") == 1)));
         s.route("app/user/circle/selectBuySellByUserid", r -> posts(r, r.s.filter("circle",
                 row -> num(row, "type") > 1 && num(row, "is_show") == 1)));
-        s.route("app/user/circle/selectSellInfoList", r -> posts(r, r.s.filter("circle",
-                row -> num(row, "type") == 2 && num(row, "userid") == num(r.userParam(), "userid"))));
-        s.route("app/user/circle/selectBuyOrderInfoList", r -> posts(r, r.s.filter("circle",
-                row -> num(row, "type") == 3 && num(row, "userid") == num(r.userParam(), "userid"))));
+        s.route("app/user/circle/selectSellInfoList", r -> posts(r, mine(r, 2)));
+        s.route("app/user/circle/selectBuyOrderInfoList", r -> posts(r, mine(r, 3)));
         s.route("app/user/circle/addCirclePraise", CircleApi::praise);
         s.route("app/user/circle/addCircleEvacation", CircleApi::comment);
         s.route("app/user/circle/saveBuyTooByUserid", CircleApi::buyToo);
@@ -45,6 +43,12 @@ final class CircleApi {
         s.route("app/user/circle/selectKnowledgeEvaInfoList", CircleApi::articleComments);
         s.route("app/user/circle/selectActivityList", r -> list(r, "activities", "id", "imgUrl", "content", "ctime"));
         s.route("app/user/createOrder", CircleApi::createOrder);
+    }
+
+    /** The user's own posts of this type, pending review or not. */
+    private static List<JsonObject> mine(Req r, int type) {
+        int userid = num(r.userParam(), "userid");
+        return r.s.filter("circle", row -> num(row, "type") == type && num(row, "userid") == userid);
     }
 
     /** The asked page of the rows, newest first, as the app's post beans read them. */

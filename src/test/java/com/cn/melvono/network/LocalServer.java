@@ -35,6 +35,14 @@ public final class LocalServer {
     public LocalServer() throws IOException {
         String url = System.getProperty("dzmc.server");
         int port = url == null ? 0 : URI.create(url).getPort();
+        // A stand-in server (StandIn) left on the port by an earlier test class is closed first.
+        Object standIn = System.getProperties().remove("dzmc.standin.instance" + port);
+        if (standIn instanceof AutoCloseable) {
+            try {
+                ((AutoCloseable) standIn).close();
+            } catch (Exception ignored) {
+            }
+        }
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", exchange -> {
             method = exchange.getRequestMethod();
