@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class MyRecordsTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
     }
 
     private static boolean shows(android.app.Activity screen, String text) {

@@ -23,6 +23,7 @@ import com.cn.melvono.ui.activity.WebActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class MeAndFollowTabsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
     }
 
     private HomeActivity me() {
