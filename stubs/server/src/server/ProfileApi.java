@@ -262,7 +262,8 @@ final class ProfileApi {
                         && (!table.equals("shops") || StandInServer.num(row, "status") == 1)));
         String type = r.get("type");
         if (type == null || type.isEmpty()) {
-            return r.paged(ofFollowed.apply("homes"), row -> room(r.s, row, userid));
+            return r.paged(ofFollowed.apply("homes"), row -> StandInServer.pick(room(r.s, row, userid),
+                    "user_home_id", "userid", "judge", "is_streaming", "home_name", "home_img", "head_img", "nickname", "attention_num"));
         }
         List<JsonObject> list = new ArrayList<>();
         switch (type) {
