@@ -66,7 +66,7 @@ public class OpproveActivityTest {
         ((EditText) massage.findViewById(R.id.mname)).setText("李小花");
         ((EditText) massage.findViewById(R.id.mPhone)).setText(StandIn.BUYER);
         massage.findViewById(R.id.getAuthCode).performClick();
-        StandIn.waitFor(() -> server.sms.containsKey(StandIn.BUYER));
+        StandIn.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) massage.findViewById(R.id.mAuthCode)).setText(code == null ? server.sms.get(StandIn.BUYER) : code);
         massage.findViewById(R.id.next).performClick();
     }
