@@ -18,6 +18,7 @@ import com.cn.melvono.ui.fragment.OpprovemassageFragment;
 import com.cn.melvono.ui.fragment.OpprovephotoFragment;
 import com.hjq.widget.layout.SettingBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class OpproveActivityTest {
         opprove = Robolectric.buildActivity(OpproveActivity.class).setup().get();
     }
 
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
     private View page(Class<? extends Fragment> type) {
         for (Fragment fragment : opprove.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
@@ -60,7 +66,7 @@ public class OpproveActivityTest {
         ((EditText) massage.findViewById(R.id.mname)).setText("李小花");
         ((EditText) massage.findViewById(R.id.mPhone)).setText(StandIn.BUYER);
         massage.findViewById(R.id.getAuthCode).performClick();
-        StandIn.waitFor(() -> server.sms.containsKey(StandIn.BUYER));
+        StandIn.waitFor(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) massage.findViewById(R.id.mAuthCode)).setText(code == null ? server.sms.get(StandIn.BUYER) : code);
         massage.findViewById(R.id.next).performClick();
     }
