@@ -28,6 +28,7 @@ import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ final class LiveRoom {
     final UserBean viewer;
     CameraPusherActivity pusher;
     ZBLivePlayerActivity room;
+    ActivityController<ZBLivePlayerActivity> roomController;
     String groupId;
     private int viewers;
 
@@ -117,8 +119,9 @@ final class LiveRoom {
             as(user);
         }
         StandIn.waitFor(() -> joined[0]);
-        room = Robolectric.buildActivity(ZBLivePlayerActivity.class,
-                new Intent().putExtra("home_id", homeId).putExtra("judge", judge)).setup().get();
+        roomController = Robolectric.buildActivity(ZBLivePlayerActivity.class,
+                new Intent().putExtra("home_id", homeId).putExtra("judge", judge)).setup();
+        room = roomController.get();
         TextView count = room.findViewById(R.id.room_num);
         StandIn.waitFor(() -> count.getText().toString().equals(StandInServer.num(server.find("homes", "user_home_id", homeId), "home_look") + "人观看"));
         return room;
@@ -167,11 +170,16 @@ final class LiveRoom {
 
     /** Taps the list row showing text in the latest dialog. */
     static void tapRow(String text) {
-        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text);
+        row(ShadowDialog.getLatestDialog(), text).performClick();
+    }
+
+    /** The list row showing text in the dialog. */
+    static View row(Dialog dialog, String text) {
+        View row = find(dialog.getWindow().getDecorView(), TextView.class, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        return row;
     }
 
     /** Taps the view showing text in the latest dialog. */
