@@ -51,7 +51,6 @@ final class LiveRoom {
     ZBLivePlayerActivity room;
     ActivityController<ZBLivePlayerActivity> roomController;
     String groupId;
-    private int viewers;
 
     LiveRoom(StandInServer server) throws Exception {
         this.server = server;
@@ -113,8 +112,8 @@ final class LiveRoom {
         if (pusher != null && homeId == 1) {
             // The host's screen takes the join on the host's phone.
             as(host);
-            int count = ++viewers;
             TextView watching = pusher.findViewById(R.id.room_num);
+            int count = Integer.parseInt(watching.getText().toString().replace("人观看", "")) + 1;
             StandIn.waitFor(() -> joined[0] && watching.getText().toString().equals(count + "人观看"));
             as(user);
         }

@@ -1,6 +1,7 @@
 package com.cn.melvono.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,8 +205,9 @@ public class ZBLivePlayerActivityTest {
 
     @Test
     public void theAudienceTheCustomerServiceAndLeavingTheRoom() throws Exception {
+        StandIn.waitFor(() -> !LiveRoom.items(room.findViewById(R.id.user_recyclerView)).isEmpty());
         LiveRoom.click(room.findViewById(R.id.user_list));
-        assertTrue(LiveRoom.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("小买家"));
+        StandIn.waitFor(() -> LiveRoom.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("小买家"));
 
         LiveRoom.click(room.findViewById(R.id.lxkf));
         Intent chat = LiveRoom.next(room);
@@ -220,7 +222,14 @@ public class ZBLivePlayerActivityTest {
         StandIn.waitFor(() -> text(pusher.getWindow().getDecorView(), R.id.room_num).equals("0人观看"));
         StandIn.waitFor(() -> StandInServer.num(server.find("homes", "user_home_id", 1), "home_look") == 12);
 
+        ZBLivePlayerActivity again = live.enter(live.viewer, 1, 1);
+        live.as(live.host);
+        LiveRoom.say(pusher, "欢迎回来");
+        StandIn.waitFor(() -> LiveRoom.chat(again).contains("好物小店: 欢迎回来"));
+        assertFalse("the room left hears nothing", LiveRoom.chat(room).contains("好物小店: 欢迎回来"));
+
         ZBLivePlayerActivity paid = live.enter(live.viewer, 3, 4);
+        live.as(live.viewer);
         SPUtils.removeAll();
         LiveRoom.click(paid.findViewById(R.id.tuihui));
         assertTrue("a guest leaves too", paid.isFinishing());
