@@ -15,7 +15,7 @@ import static server.StandInServer.str;
 
 /**
  * Stand-in server: live rooms, the live channel, room goods and orders, likes, mutes, recording, short videos (issue 15).
- * A room's viewers are the rows of members {homeid, userid}; a mute lasts a day (jinyan {groupId, Member_Account,
+ * A room's viewers are the rows of members {homeid, userid, counted in home_look}; a mute lasts a day (jinyan {groupId, Member_Account,
  * ShuttedUntil in seconds}); a broadcast is recorded once (recordings, by the room's IM group).
  */
 final class LiveApi {
@@ -160,7 +160,10 @@ final class LiveApi {
         return answer;
     }
 
-    /** The room as the viewer sees it (LivePlayerBean); a signed-in viewer's visit is a footprint. */
+    /**
+     * The room as the viewer sees it (LivePlayerBean); a signed-in viewer is among its members from now on, and the
+     * visit is a footprint (the latest kept).
+     */
     private static Object selectZhiboByLiveid(Req r) {
         JsonObject home = home(r, r.need("home_id"));
         JsonObject host = r.s.user(str(home, "userid"));
@@ -175,6 +178,9 @@ final class LiveApi {
         bean.addProperty("zi_userid", str(staff, "userid"));
         bean.addProperty("zi_nickname", str(staff, "nickname"));
         if (r.s.user(viewer) != null) {
+            member(r.s, home, viewer);
+            r.s.table("footprints").removeIf(row -> num(row, "userid") == viewer && num(row, "status") == 0
+                    && num(row, "homeid") == num(home, "user_home_id"));
             JsonObject footprint = new JsonObject();
             footprint.addProperty("userid", viewer);
             footprint.addProperty("status", 0);
@@ -189,17 +195,30 @@ final class LiveApi {
         return !s.filter("follows", row -> num(row, "userid") == userid && num(row, "attentionUserid") == attentionUserid).isEmpty();
     }
 
-    /** A viewer comes in: counted once while in the room; answers the room's viewer count. */
-    private static Object join(Req r) {
-        int userid = num(r.userParam(), "userid");
-        JsonObject home = home(r, r.need("homeid"));
+    /** The signed-in viewer's row in the room's members (made when the viewer opens the room), or null for the host. */
+    private static JsonObject member(StandInServer s, JsonObject home, int userid) {
         int homeid = num(home, "user_home_id");
-        if (userid != num(home, "userid")
-                && r.s.filter("members", row -> num(row, "homeid") == homeid && num(row, "userid") == userid).isEmpty()) {
-            JsonObject member = new JsonObject();
-            member.addProperty("homeid", homeid);
-            member.addProperty("userid", userid);
-            r.s.table("members").add(member);
+        if (userid == num(home, "userid")) {
+            return null;
+        }
+        List<JsonObject> rows = s.filter("members", row -> num(row, "homeid") == homeid && num(row, "userid") == userid);
+        if (!rows.isEmpty()) {
+            return rows.get(0);
+        }
+        JsonObject member = new JsonObject();
+        member.addProperty("homeid", homeid);
+        member.addProperty("userid", userid);
+        member.addProperty("counted", false);
+        s.table("members").add(member);
+        return member;
+    }
+
+    /** A viewer comes in: counted once; answers the room's viewer count. */
+    private static Object join(Req r) {
+        JsonObject home = home(r, r.need("homeid"));
+        JsonObject member = member(r.s, home, num(r.userParam(), "userid"));
+        if (member != null && !member.get("counted").getAsBoolean()) {
+            member.addProperty("counted", true);
             home.addProperty("home_look", num(home, "home_look") + 1);
         }
         return num(home, "home_look");
@@ -298,7 +317,7 @@ final class LiveApi {
     private static Object videoFeed(Req r) {
         String videoid = r.get("videoid");
         List<JsonObject> videos = new ArrayList<>(r.s.table("videos"));
-        videos.sort((a, b) -> str(b, "ctime").compareTo(str(a, "ctime")));
+        videos.sort((a, b) -> String.valueOf(str(b, "ctime")).compareTo(String.valueOf(str(a, "ctime"))));
         for (JsonObject video : r.s.where("videos", "small_video_id", videoid)) {
             videos.remove(video);
             videos.add(0, video);

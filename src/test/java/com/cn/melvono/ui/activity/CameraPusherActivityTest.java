@@ -16,12 +16,16 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 import server.StandInServer;
 
@@ -43,14 +47,23 @@ public class CameraPusherActivityTest {
         live.as(live.host);
     }
 
+    /** Frees the port for the next class's server. */
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
     @Test
     public void theHostChatsAndMutesAViewerFromTheMemberListAndTheViewerIsToldSo() throws Exception {
         LiveRoom.say(pusher, "欢迎大家");
         StandIn.waitFor(() -> LiveRoom.chat(room).contains("好物小店: 欢迎大家"));
         assertTrue(LiveRoom.chat(pusher).contains("好物小店: 欢迎大家"));
 
+        live.enter(StandIn.signIn(StandIn.STAFF), 1, 1);
+        live.as(live.host);
         LiveRoom.click(pusher.findViewById(R.id.linear_group_chat));
-        assertTrue(LiveRoom.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("禁言"));
+        List<String> members = LiveRoom.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(members.toString(), members.containsAll(Arrays.asList("小买家", "禁言", "3")));
         LiveRoom.tapRow("小买家");
         StandIn.waitFor(() -> server.find("jinyan", "Member_Account", "1") != null);
         StandIn.waitFor(() -> {
