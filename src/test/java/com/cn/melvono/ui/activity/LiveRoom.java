@@ -28,6 +28,7 @@ import com.tencent.imsdk.TIMManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ final class LiveRoom {
     final UserBean viewer;
     CameraPusherActivity pusher;
     ZBLivePlayerActivity room;
+    ActivityController<ZBLivePlayerActivity> roomController;
     String groupId;
-    private int viewers;
 
     LiveRoom(StandInServer server) throws Exception {
         this.server = server;
@@ -111,14 +112,15 @@ final class LiveRoom {
         if (pusher != null && homeId == 1) {
             // The host's screen takes the join on the host's phone.
             as(host);
-            int count = ++viewers;
             TextView watching = pusher.findViewById(R.id.room_num);
+            int count = Integer.parseInt(watching.getText().toString().replace("人观看", "")) + 1;
             StandIn.waitFor(() -> joined[0] && watching.getText().toString().equals(count + "人观看"));
             as(user);
         }
         StandIn.waitFor(() -> joined[0]);
-        room = Robolectric.buildActivity(ZBLivePlayerActivity.class,
-                new Intent().putExtra("home_id", homeId).putExtra("judge", judge)).setup().get();
+        roomController = Robolectric.buildActivity(ZBLivePlayerActivity.class,
+                new Intent().putExtra("home_id", homeId).putExtra("judge", judge)).setup();
+        room = roomController.get();
         TextView count = room.findViewById(R.id.room_num);
         StandIn.waitFor(() -> count.getText().toString().equals(StandInServer.num(server.find("homes", "user_home_id", homeId), "home_look") + "人观看"));
         return room;
@@ -167,11 +169,16 @@ final class LiveRoom {
 
     /** Taps the list row showing text in the latest dialog. */
     static void tapRow(String text) {
-        View row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, text);
+        row(ShadowDialog.getLatestDialog(), text).performClick();
+    }
+
+    /** The list row showing text in the dialog. */
+    static View row(Dialog dialog, String text) {
+        View row = find(dialog.getWindow().getDecorView(), TextView.class, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        return row;
     }
 
     /** Taps the view showing text in the latest dialog. */
