@@ -79,7 +79,7 @@ public class EvaluateActivityTest {
         StandIn.waitFor(() -> "上传成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
         String video = file(".mp4");
-        ShadowMediaMetadataRetriever.addFrame(video, -1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         evaluate.findViewById(R.id.take_video).performClick();
         shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("com.jay.daguerre.RESULT", new ArrayList<>(Arrays.asList(video))));
