@@ -52,10 +52,14 @@ public class DetailPageActivityTest {
         server = StandIn.start();
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     private static String text(Activity screen, int id) {

@@ -42,10 +42,14 @@ public class HomeActivityShopTest {
         StandIn.signIn(StandIn.BUYER);
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     @Test
@@ -59,11 +63,11 @@ public class HomeActivityShopTest {
         assertEquals(server.base + "files/app.apk", download.getDataString());
     }
 
-    /** Taps a real packet of the rain. */
-    private static void tapRealPacket(RedPacketTest rain) throws Exception {
+    /** Taps packets of the rain where a real one falls until a real one is caught. */
+    private static void tapRealPacket(RedPacketTest rain, View caught) throws Exception {
         Field packets = RedPacketTest.class.getDeclaredField("mPackets");
         packets.setAccessible(true);
-        for (int tries = 0; tries < 50; tries++) {
+        for (int tries = 0; tries < 50 && caught.getVisibility() != View.VISIBLE; tries++) {
             for (Object falling : (List<?>) packets.get(rain)) {
                 Field packet = falling.getClass().getDeclaredField("packet");
                 Field x = falling.getClass().getDeclaredField("x");
@@ -74,10 +78,9 @@ public class HomeActivityShopTest {
                 if (((RedPacket) packet.get(falling)).isRealRed) {
                     long now = SystemClock.uptimeMillis();
                     rain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x.getFloat(falling) + 5, y.getFloat(falling) + 5, 0));
-                    return;
+                    break;
                 }
             }
-            rain.startRain();
         }
     }
 
@@ -91,7 +94,7 @@ public class HomeActivityShopTest {
         StandIn.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, coupons.getVisibility());
 
-        tapRealPacket(red.findViewById(R.id.red_packets_view1));
+        tapRealPacket(red.findViewById(R.id.red_packets_view1), coupons);
         assertEquals(View.VISIBLE, coupons.getVisibility());
         Taps.row(coupons, 1).findViewById(R.id.button).performClick();
         StandIn.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

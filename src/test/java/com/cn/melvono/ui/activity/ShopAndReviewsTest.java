@@ -35,10 +35,14 @@ public class ShopAndReviewsTest {
         server = StandIn.start();
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     /** Adds copies of the row to a table until it holds count rows with key's value. */

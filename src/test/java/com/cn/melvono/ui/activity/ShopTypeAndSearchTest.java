@@ -22,20 +22,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.StandInServer;
+
 /** H5 a category's goods and videos, H6 search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTypeAndSearchTest {
 
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     @Test

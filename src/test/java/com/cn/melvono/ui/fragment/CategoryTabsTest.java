@@ -25,23 +25,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.StandInServer;
+
 /** H4 categories (FragmentB) and H7 the live channel's category tabs (FragmentF). */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTabsTest {
 
+    private StandInServer server;
+
     @Before
     public void setUp() throws Exception {
-        StandIn.start();
+        server = StandIn.start();
     }
 
     private static boolean shows(GridView grid, int position, String text) {
         return Taps.find(grid.getAdapter().getView(position, null, grid), text) != null;
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     @Test

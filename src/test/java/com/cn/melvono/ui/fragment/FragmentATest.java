@@ -58,10 +58,14 @@ public class FragmentATest {
         return home;
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     @Test
