@@ -1,6 +1,7 @@
 package com.cn.melvono.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
 import com.cn.melvono.Taps;
 import com.cn.melvono.bean.RedPacket;
+import com.cn.melvono.common.UserSession;
 import com.cn.melvono.widget.RedPacketTest;
 
 import org.junit.After;
@@ -61,6 +63,17 @@ public class HomeActivityShopTest {
         Intent download = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(server.base + "files/app.apk", download.getDataString());
+    }
+
+    @Test
+    public void anOlderVersionOnTheServerOffersNothing() throws Exception {
+        server.table("versions").get(0).addProperty("androidCode", 23);
+        server.user(1).addProperty("nickname", "新昵称");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        StandIn.waitFor(() -> "新昵称".equals(UserSession.get().getAppUser().getNickname()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** Taps packets of the rain where a real one falls until a real one is caught. */
