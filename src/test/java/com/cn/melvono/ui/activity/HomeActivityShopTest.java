@@ -76,11 +76,12 @@ public class HomeActivityShopTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** Taps packets of the rain where a real one falls until a real one is caught. */
+    /** Taps packets of the rain where a real one falls (a new rain when none is real) until a real one is caught. */
     private static void tapRealPacket(RedPacketTest rain, View caught) throws Exception {
         Field packets = RedPacketTest.class.getDeclaredField("mPackets");
         packets.setAccessible(true);
         for (int tries = 0; tries < 50 && caught.getVisibility() != View.VISIBLE; tries++) {
+            boolean tapped = false;
             for (Object falling : (List<?>) packets.get(rain)) {
                 Field packet = falling.getClass().getDeclaredField("packet");
                 Field x = falling.getClass().getDeclaredField("x");
@@ -91,8 +92,12 @@ public class HomeActivityShopTest {
                 if (((RedPacket) packet.get(falling)).isRealRed) {
                     long now = SystemClock.uptimeMillis();
                     rain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x.getFloat(falling) + 5, y.getFloat(falling) + 5, 0));
+                    tapped = true;
                     break;
                 }
+            }
+            if (!tapped) {
+                rain.startRain();
             }
         }
     }
