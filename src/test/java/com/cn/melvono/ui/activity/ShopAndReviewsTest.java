@@ -66,7 +66,7 @@ public class ShopAndReviewsTest {
         goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                told[0]++;
+                told[0] += goods.getAdapter().getItemCount() == 13 ? 1 : 0;
             }
         });
         Taps.pullUp(shop.findViewById(R.id.smartRefreshLayout), goods);
