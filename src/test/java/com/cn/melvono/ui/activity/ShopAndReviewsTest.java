@@ -62,6 +62,8 @@ public class ShopAndReviewsTest {
         RecyclerView goods = shop.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
         assertEquals("纯棉T恤", ((TextView) Taps.row(goods, 0).findViewById(R.id.text)).getText().toString());
+        Thread.sleep(300); // the screen asks for page 1 twice (initView and MyActivity)
+        shadowOf(Looper.getMainLooper()).idle();
         int[] told = {0};
         goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
