@@ -1,6 +1,7 @@
 package com.cn.melvono.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
 import com.cn.melvono.Taps;
 import com.cn.melvono.bean.RedPacket;
+import com.cn.melvono.common.UserSession;
 import com.cn.melvono.widget.RedPacketTest;
 
 import org.junit.After;
@@ -42,10 +44,14 @@ public class HomeActivityShopTest {
         StandIn.signIn(StandIn.BUYER);
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     @Test
@@ -59,11 +65,23 @@ public class HomeActivityShopTest {
         assertEquals(server.base + "files/app.apk", download.getDataString());
     }
 
-    /** Taps a real packet of the rain. */
-    private static void tapRealPacket(RedPacketTest rain) throws Exception {
+    @Test
+    public void anOlderVersionOnTheServerOffersNothing() throws Exception {
+        server.table("versions").get(0).addProperty("androidCode", 23);
+        server.user(1).addProperty("nickname", "新昵称");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        StandIn.waitFor(() -> "新昵称".equals(UserSession.get().getAppUser().getNickname()));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Taps packets of the rain where a real one falls (a new rain when none is real) until a real one is caught. */
+    private static void tapRealPacket(RedPacketTest rain, View caught) throws Exception {
         Field packets = RedPacketTest.class.getDeclaredField("mPackets");
         packets.setAccessible(true);
-        for (int tries = 0; tries < 50; tries++) {
+        for (int tries = 0; tries < 50 && caught.getVisibility() != View.VISIBLE; tries++) {
+            boolean tapped = false;
             for (Object falling : (List<?>) packets.get(rain)) {
                 Field packet = falling.getClass().getDeclaredField("packet");
                 Field x = falling.getClass().getDeclaredField("x");
@@ -74,10 +92,13 @@ public class HomeActivityShopTest {
                 if (((RedPacket) packet.get(falling)).isRealRed) {
                     long now = SystemClock.uptimeMillis();
                     rain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x.getFloat(falling) + 5, y.getFloat(falling) + 5, 0));
-                    return;
+                    tapped = true;
+                    break;
                 }
             }
-            rain.startRain();
+            if (!tapped) {
+                rain.startRain();
+            }
         }
     }
 
@@ -91,7 +112,7 @@ public class HomeActivityShopTest {
         StandIn.waitFor(() -> coupons.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, coupons.getVisibility());
 
-        tapRealPacket(red.findViewById(R.id.red_packets_view1));
+        tapRealPacket(red.findViewById(R.id.red_packets_view1), coupons);
         assertEquals(View.VISIBLE, coupons.getVisibility());
         Taps.row(coupons, 1).findViewById(R.id.button).performClick();
         StandIn.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -35,10 +35,14 @@ public class ShopAndReviewsTest {
         server = StandIn.start();
     }
 
-    /** Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset. */
+    /**
+     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
+     * frees the server's port for the tests after these.
+     */
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        server.close();
     }
 
     /** Adds copies of the row to a table until it holds count rows with key's value. */
@@ -58,11 +62,13 @@ public class ShopAndReviewsTest {
         RecyclerView goods = shop.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
         assertEquals("纯棉T恤", ((TextView) Taps.row(goods, 0).findViewById(R.id.text)).getText().toString());
+        Thread.sleep(300); // the screen asks for page 1 twice (initView and MyActivity)
+        shadowOf(Looper.getMainLooper()).idle();
         int[] told = {0};
         goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                told[0]++;
+                told[0] += goods.getAdapter().getItemCount() == 13 ? 1 : 0;
             }
         });
         Taps.pullUp(shop.findViewById(R.id.smartRefreshLayout), goods);
