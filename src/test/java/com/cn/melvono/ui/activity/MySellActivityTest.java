@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -87,6 +88,16 @@ public class MySellActivityTest {
         pick(sell, "com.jay.daguerre.RESULT", video);
         // "上传成功" then "上传完成"; the video's frame goes up beside it.
         StandIn.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        // The frame's upload answers on its own, with no toast.
+        Field frameUrl = MySellActivity.class.getDeclaredField("video_img");
+        frameUrl.setAccessible(true);
+        StandIn.waitFor(() -> {
+            try {
+                return !"0".equals(frameUrl.get(sell));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         ((TitleBar) sell.findViewById(R.id.title_bar)).getRightView().performClick();
         StandIn.waitFor(sell::isFinishing);

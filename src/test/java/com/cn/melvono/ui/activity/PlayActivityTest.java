@@ -66,8 +66,11 @@ public class PlayActivityTest {
         shadowOf(play).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("photos", new ArrayList<>(Collections.singletonList(cover.getPath()))));
         shadowOf(Looper.getMainLooper()).idle();
-        play.findViewById(R.id.btn_play).performClick();
-        StandIn.waitFor(() -> "请给直播间选择选择分类信息".equals(ShadowToast.getTextOfLatestToast()));
+        // Until the cover's upload is answered, a tap still asks for the cover.
+        StandIn.waitFor(() -> {
+            StandIn.tap(play.findViewById(R.id.btn_play));
+            return "请给直播间选择选择分类信息".equals(ShadowToast.getTextOfLatestToast());
+        });
         assertEquals("请给直播间选择选择分类信息", ShadowToast.getTextOfLatestToast());
     }
 

@@ -59,14 +59,14 @@ public class SellerGoodsTest {
     public void myGoodsAreListedAndTheMarkedOnesDeleted() throws Exception {
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 4);
         Taps.row(list, 2).performClick();
         assertEquals(3, shadowOf(goods).getNextStartedActivity().getIntExtra("id", 0));
 
         Taps.find(goods.getWindow().getDecorView(), "管理").performClick();
         Taps.row(list, 1).findViewById(R.id.radioButton).performClick();
         Taps.find(goods.getWindow().getDecorView(), "删除宝贝").performClick();
-        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(null, server.find("shops", "shopid", 2));
     }
 

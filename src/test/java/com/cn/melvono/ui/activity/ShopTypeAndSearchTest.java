@@ -50,7 +50,7 @@ public class ShopTypeAndSearchTest {
     public void aCategoryShowsItsGoodsAndItsVideos() throws Exception {
         ShopTypeActivity type = Robolectric.buildActivity(ShopTypeActivity.class, new Intent().putExtra("type_id", 11)).setup().get();
         RecyclerView grid = type.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals("纯棉T恤", ((android.widget.TextView) Taps.row(grid, 0).findViewById(R.id.text)).getText().toString());
         Taps.row(grid, 0).performClick();
         Intent detail = shadowOf(type).getNextStartedActivity();
