@@ -17,7 +17,6 @@ import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class AddressBookTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     private IndentAddressActivity book(Intent intent) throws Exception {

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMGroupManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +44,6 @@ public class CameraPusherActivityTest {
         pusher = live.broadcast();
         room = live.enter(live.viewer, 1, 1);
         live.as(live.host);
-    }
-
-    /** Frees the port for the next class's server. */
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     @Test

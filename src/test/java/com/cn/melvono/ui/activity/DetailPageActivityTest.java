@@ -26,7 +26,6 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,16 +49,6 @@ public class DetailPageActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     private static String text(Activity screen, int id) {
@@ -137,12 +126,14 @@ public class DetailPageActivityTest {
         tap(R.id.btn_zj);
         assertEquals("118.00", total.getText().toString());
 
+        TextView address = buy.findViewById(R.id.dizhi_address);
+        StandIn.waitFor(() -> address.getText().toString().endsWith("文三路1号"));
         tap(R.id.linaer_address);
         Intent pickAddress = shadowOf(detail).getNextStartedActivity();
         assertEquals(IndentAddressActivity.class.getName(), pickAddress.getComponent().getClassName());
         shadowOf(detail).receiveResult(pickAddress, Activity.RESULT_OK, new Intent().putExtra("name", "李小花")
                 .putExtra("phone", "13800000001").putExtra("address", "上海市上海市浦东新区世纪大道2号").putExtra("id", 2));
-        assertEquals("上海市上海市浦东新区世纪大道2号", ((TextView) buy.findViewById(R.id.dizhi_address)).getText().toString());
+        assertEquals("上海市上海市浦东新区世纪大道2号", address.getText().toString());
 
         tap(R.id.Rl_youhuijaun);
         Intent pickCoupon = shadowOf(detail).getNextStartedActivity();

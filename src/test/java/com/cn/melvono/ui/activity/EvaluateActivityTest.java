@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.cn.melvono.StandIn;
 import com.cn.melvono.Taps;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,16 +42,6 @@ public class EvaluateActivityTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     private static String file(String name) throws Exception {

@@ -19,7 +19,6 @@ import com.cn.melvono.bean.RedPacket;
 import com.cn.melvono.common.UserSession;
 import com.cn.melvono.widget.RedPacketTest;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,16 +41,6 @@ public class HomeActivityShopTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     @Test

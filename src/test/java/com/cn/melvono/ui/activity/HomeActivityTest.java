@@ -12,12 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cn.melvono.R;
+import com.cn.melvono.StandIn;
 import com.cn.melvono.ui.fragment.ConversationFragment;
 import com.cn.melvono.ui.fragment.FragmentA;
 import com.cn.melvono.ui.fragment.FragmentB;
 import com.cn.melvono.ui.fragment.FragmentD;
 import com.stx.xhb.xbanner.XBanner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,11 @@ public class HomeActivityTest {
             }
         }
         return null;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.start();
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.cn.melvono.ui.fragment.OpprovemassageFragment;
 import com.cn.melvono.ui.fragment.OpprovephotoFragment;
 import com.hjq.widget.layout.SettingBar;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +40,6 @@ public class OpproveActivityTest {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
         opprove = Robolectric.buildActivity(OpproveActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     private View page(Class<? extends Fragment> type) {

@@ -16,7 +16,6 @@ import com.cn.melvono.bean.MyHome;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +40,6 @@ public class PlayActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-    }
-
-    /** Frees the port for the next class's server. */
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.cn.melvono.R;
 import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class ProfileScreensTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.cn.melvono.StandIn;
 import com.cn.melvono.Taps;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,16 +42,6 @@ public class SellerGoodsTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.MERCHANT);
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.cn.melvono.StandIn;
 import com.cn.melvono.Taps;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,16 +32,6 @@ public class ShopAndReviewsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     /** Adds copies of the row to a table until it holds count rows with key's value. */

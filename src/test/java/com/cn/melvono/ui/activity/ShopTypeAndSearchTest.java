@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -15,7 +14,6 @@ import com.cn.melvono.StandIn;
 import com.cn.melvono.Taps;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,16 +32,6 @@ public class ShopTypeAndSearchTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     @Test

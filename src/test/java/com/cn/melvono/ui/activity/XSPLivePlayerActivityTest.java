@@ -21,7 +21,6 @@ import com.cn.melvono.bean.XSPBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.rtmp.TXVodPlayer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +51,6 @@ public class XSPLivePlayerActivityTest {
         feed = Robolectric.buildActivity(XSPLivePlayerActivity.class, new Intent().putExtra("small_video_id", 2)).setup().get();
         pages = feed.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> pages.getChildCount() > 0 && LiveRoom.items(pages).size() == 2);
-    }
-
-    /** Frees the port for the next class's server. */
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     private List<Integer> videos() {

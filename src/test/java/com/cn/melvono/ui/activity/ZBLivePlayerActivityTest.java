@@ -23,7 +23,6 @@ import com.cn.melvono.widget.DanmuView;
 import com.google.gson.JsonObject;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +51,6 @@ public class ZBLivePlayerActivityTest {
         live = new LiveRoom(server);
         pusher = live.broadcast();
         room = live.enter(live.viewer, 1, 1);
-    }
-
-    /** Frees the port for the next class's server. */
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     private static String text(View screen, int id) {

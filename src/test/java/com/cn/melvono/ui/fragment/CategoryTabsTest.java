@@ -18,7 +18,6 @@ import com.cn.melvono.ui.activity.LoginActivity;
 import com.cn.melvono.ui.activity.ZBLivePlayerActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +39,6 @@ public class CategoryTabsTest {
 
     private static boolean shows(GridView grid, int position, String text) {
         return Taps.find(grid.getAdapter().getView(position, null, grid), text) != null;
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     @Test

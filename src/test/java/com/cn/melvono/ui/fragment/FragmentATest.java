@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
@@ -19,7 +18,6 @@ import com.cn.melvono.ui.activity.WebActivity;
 import com.alipay.sdk.app.PayTask;
 import com.stx.xhb.xbanner.XBanner;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,16 +54,6 @@ public class FragmentATest {
         GridView rooms = home.findViewById(R.id.zhibogridview);
         StandIn.waitFor(() -> rooms.getAdapter().getCount() == 3);
         return home;
-    }
-
-    /**
-     * Lets ButterKnife's click debouncer (static) re-enable clicks before the looper is reset, and
-     * frees the server's port for the tests after these.
-     */
-    @After
-    public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.close();
     }
 
     @Test

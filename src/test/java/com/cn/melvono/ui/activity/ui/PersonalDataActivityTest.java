@@ -11,7 +11,6 @@ import com.cn.melvono.R;
 import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class PersonalDataActivityTest {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
         screen = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     private String stored(String key) {
