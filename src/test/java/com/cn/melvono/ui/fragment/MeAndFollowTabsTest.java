@@ -57,13 +57,22 @@ public class MeAndFollowTabsTest {
         return home;
     }
 
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+    /** The view of home's tab of this type: the home tab's rooms also have a headerImage. */
+    private static View tab(HomeActivity home, Class<? extends Fragment> type) {
+        View view = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            view = type.isInstance(fragment) ? fragment.getView() : view;
+        }
+        return view;
     }
 
-    /** Taps a row of the tab and answers the screen it opened. */
+    private static String text(HomeActivity home, int id) {
+        return ((TextView) tab(home, FragmentD.class).findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of the Me tab and answers the screen it opened. */
     private static Intent tap(HomeActivity home, int id) throws Exception {
-        home.findViewById(id).performClick();
+        tab(home, FragmentD.class).findViewById(id).performClick();
         StandIn.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Screens.idle();
         return shadowOf(home).getNextStartedActivity();
@@ -114,13 +123,10 @@ public class MeAndFollowTabsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.menu_5).performClick();
         Screens.idle();
-        View channel = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            channel = fragment instanceof FragmentE ? fragment.getView() : channel;
-        }
-        View follows = channel;
+        View follows = tab(home, FragmentE.class);
         TabLayout tabs = follows.findViewById(R.id.tabLayout);
-        String[] shown = {"好物直播间", "好物小店", "T恤上身效果", "纯棉T恤"};
+        // Each tab's first row, newest first (goods: shop 5 is the seller's newest on sale).
+        String[] shown = {"好物直播间", "好物小店", "T恤上身效果", "真丝衬衫"};
         for (int i = 0; i < shown.length; i++) {
             tabs.getTabAt(i).select();
             String text = shown[i];
