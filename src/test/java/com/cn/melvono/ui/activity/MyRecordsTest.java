@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -60,7 +61,8 @@ public class MyRecordsTest {
         MyFootActivity foot = Robolectric.buildActivity(MyFootActivity.class).setup().get();
         StandIn.waitFor(() -> shows(foot, "好物直播间"));
         Screens.tapRow(Screens.root(foot), "好物直播间");
-        StandIn.waitFor(() -> shadowOf(foot).peekNextStartedActivity() != null);
+        // The tap also reloads the live tab: its answer is in (loading closed) before the tab changes.
+        StandIn.waitFor(() -> shadowOf(foot).peekNextStartedActivity() != null && !ShadowDialog.getLatestDialog().isShowing());
         Intent room = shadowOf(foot).getNextStartedActivity();
         assertEquals(ZBLivePlayerActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(1, room.getIntExtra("home_id", 0));
