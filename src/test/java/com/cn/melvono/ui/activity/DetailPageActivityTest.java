@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.cn.melvono.bean.XSPBean;
 import com.cn.melvono.ui.fragment.FragmentATest;
 import com.google.android.material.tabs.TabLayout;
@@ -73,7 +73,7 @@ public class DetailPageActivityTest {
 
         detail.findViewById(R.id.linear_can_shu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Taps.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "服饰 - 女装") != null);
+        assertTrue(Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "服饰 - 女装") != null);
 
         detail.findViewById(R.id.buy).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -141,7 +141,7 @@ public class DetailPageActivityTest {
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, pickCoupon).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        Taps.row(list, 0).performClick();
+        Screens.row(list, 0).performClick();
         assertTrue(coupons.isFinishing());
         shadowOf(detail).receiveResult(pickCoupon, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("¥113.00", total.getText().toString());
@@ -183,7 +183,7 @@ public class DetailPageActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.menu_7).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((TabLayout) Taps.find(home.getWindow().getDecorView(), "买卖专区").getParent().getParent().getParent()).getTabAt(1).select();
+        ((TabLayout) Screens.find(home.getWindow().getDecorView(), TextView.class, "买卖专区").getParent().getParent().getParent()).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().register(this);
         try {

@@ -8,12 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -61,7 +62,7 @@ public class EvaluateActivityTest {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 0)).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        Taps.row(list, 0).findViewById(R.id.order_button).performClick();
+        Screens.row(list, 0).findViewById(R.id.order_button).performClick();
         EvaluateActivity evaluate = Robolectric.buildActivity(EvaluateActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
 
         evaluate.findViewById(R.id.take_pic).performClick();
@@ -84,7 +85,7 @@ public class EvaluateActivityTest {
         });
 
         ((EditText) evaluate.findViewById(R.id.bianji)).setText("茶香浓郁");
-        Taps.find(evaluate.getWindow().getDecorView(), "发表").performClick();
+        Screens.find(evaluate.getWindow().getDecorView(), TextView.class, "发表").performClick();
         StandIn.waitFor(evaluate::isFinishing);
         JsonObject review = server.find("evaluations", "text", "茶香浓郁");
         assertEquals("202603100004", StandInServer.str(review, "ordercode"));

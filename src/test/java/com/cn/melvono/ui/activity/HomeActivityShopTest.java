@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.cn.melvono.bean.RedPacket;
 import com.cn.melvono.common.UserSession;
 import com.cn.melvono.widget.RedPacketTest;
@@ -103,7 +103,7 @@ public class HomeActivityShopTest {
 
         tapRealPacket(red.findViewById(R.id.red_packets_view1), coupons);
         assertEquals(View.VISIBLE, coupons.getVisibility());
-        Taps.row(coupons, 1).findViewById(R.id.button).performClick();
+        Screens.row(coupons, 1).findViewById(R.id.button).performClick();
         StandIn.waitFor(() -> "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, server.filter("userCoupons", c -> StandInServer.num(c, "userid") == 1 && StandInServer.num(c, "couponsid") == 2).size());
 

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cn.melvono.R;
+import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
 import com.cn.melvono.utils.SPUtils;
 import com.tencent.imsdk.TIMGroupManager;
@@ -60,23 +60,10 @@ public class LogoutTest {
     private static View find(String text) {
         View found = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            View view = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+            View view = dialog.isShowing() ? Screens.find(dialog.getWindow().getDecorView(), TextView.class, text) : null;
             found = view != null ? view : found;
         }
         return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void assertLoggedOutTo(HomeActivity home) throws InterruptedException {

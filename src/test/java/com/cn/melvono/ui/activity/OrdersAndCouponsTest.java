@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class OrdersAndCouponsTest {
     }
 
     private static String status(RecyclerView list) {
-        return ((TextView) Taps.row(list, 0).findViewById(R.id.status)).getText().toString();
+        return ((TextView) Screens.row(list, 0).findViewById(R.id.status)).getText().toString();
     }
 
     @Test
@@ -48,7 +48,7 @@ public class OrdersAndCouponsTest {
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertTrue(Taps.find(Taps.row(list, 0), "满50减5") != null);
+        assertTrue(Screens.find(Screens.row(list, 0), TextView.class, "满50减5") != null);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class OrdersAndCouponsTest {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 1)).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        Taps.row(list, 0).findViewById(R.id.order_button).performClick();
+        Screens.row(list, 0).findViewById(R.id.order_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment buy = (DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment");
         buy.getDialog().findViewById(R.id.zhifubao).performClick();
@@ -87,7 +87,7 @@ public class OrdersAndCouponsTest {
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 2)).setup().get();
         RecyclerView list = orders.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        Taps.row(list, 0).findViewById(R.id.order_button).performClick();
+        Screens.row(list, 0).findViewById(R.id.order_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(4, StandInServer.num(server.find("orders", "order_info_id", 3), "status"));

@@ -10,12 +10,13 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -49,12 +50,12 @@ public class SellerGoodsTest {
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        Taps.row(list, 2).performClick();
+        Screens.row(list, 2).performClick();
         assertEquals(3, shadowOf(goods).getNextStartedActivity().getIntExtra("id", 0));
 
-        Taps.find(goods.getWindow().getDecorView(), "管理").performClick();
-        Taps.row(list, 1).findViewById(R.id.radioButton).performClick();
-        Taps.find(goods.getWindow().getDecorView(), "删除宝贝").performClick();
+        Screens.find(goods.getWindow().getDecorView(), TextView.class, "管理").performClick();
+        Screens.row(list, 1).findViewById(R.id.radioButton).performClick();
+        Screens.find(goods.getWindow().getDecorView(), TextView.class, "删除宝贝").performClick();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(null, server.find("shops", "shopid", 2));
     }
@@ -82,10 +83,10 @@ public class SellerGoodsTest {
         RecyclerView subKinds = popup(publish, "listRecyclerView2");
         StandIn.waitFor(() -> kinds.getAdapter().getItemCount() == 2);
         publish.findViewById(R.id.textView1).performClick();
-        Taps.row(kinds, 0).performClick();
+        Screens.row(kinds, 0).performClick();
         StandIn.waitFor(() -> subKinds.getAdapter().getItemCount() == 2);
         publish.findViewById(R.id.textView2).performClick();
-        Taps.row(subKinds, 1).performClick();
+        Screens.row(subKinds, 1).performClick();
 
         GridView carousel = publish.findViewById(R.id.grigview);
         carousel.performItemClick(null, 0, 0);
@@ -102,7 +103,7 @@ public class SellerGoodsTest {
         ((EditText) publish.findViewById(R.id.jia_ge)).setText("149");
         ((EditText) publish.findViewById(R.id.ku_cun)).setText("20");
         ((EditText) publish.findViewById(R.id.gui_ge)).setText("L,XL");
-        Taps.find(publish.getWindow().getDecorView(), "发布").performClick();
+        Screens.find(publish.getWindow().getDecorView(), TextView.class, "发布").performClick();
         StandIn.waitFor(publish::isFinishing);
         assertEquals("发布成功,请等待审核", ShadowToast.getTextOfLatestToast());
         JsonObject shop = server.find("shops", "shop_name", "工装裤");
@@ -118,6 +119,6 @@ public class SellerGoodsTest {
         MySaleActivity sold = Robolectric.buildActivity(MySaleActivity.class).setup().get();
         ListView list = sold.findViewById(R.id.mlist);
         StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
-        assertTrue(Taps.find(list.getAdapter().getView(0, null, list), "坚果礼盒") != null);
+        assertTrue(Screens.find(list.getAdapter().getView(0, null, list), TextView.class, "坚果礼盒") != null);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -50,7 +50,7 @@ public class ShopAndReviewsTest {
         ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
         RecyclerView goods = shop.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
-        assertEquals("纯棉T恤", ((TextView) Taps.row(goods, 0).findViewById(R.id.text)).getText().toString());
+        assertEquals("纯棉T恤", ((TextView) Screens.row(goods, 0).findViewById(R.id.text)).getText().toString());
         Thread.sleep(300); // the screen asks for page 1 twice (initView and MyActivity)
         shadowOf(Looper.getMainLooper()).idle();
         int[] told = {0};
@@ -60,7 +60,7 @@ public class ShopAndReviewsTest {
                 told[0] += goods.getAdapter().getItemCount() == 13 ? 1 : 0;
             }
         });
-        Taps.pullUp(shop.findViewById(R.id.smartRefreshLayout), goods);
+        Screens.pullUp(shop.findViewById(R.id.smartRefreshLayout), goods);
         StandIn.waitFor(() -> told[0] > 0);
         assertEquals(13, goods.getAdapter().getItemCount());
     }
@@ -70,9 +70,9 @@ public class ShopAndReviewsTest {
         server.table("follows").clear();
         StandIn.signIn(StandIn.BUYER);
         ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
-        StandIn.waitFor(() -> Taps.find(shop.getWindow().getDecorView(), "未关注") != null);
-        Taps.find(shop.getWindow().getDecorView(), "未关注").performClick();
-        StandIn.waitFor(() -> Taps.find(shop.getWindow().getDecorView(), "已关注") != null);
+        StandIn.waitFor(() -> Screens.find(shop.getWindow().getDecorView(), TextView.class, "未关注") != null);
+        Screens.find(shop.getWindow().getDecorView(), TextView.class, "未关注").performClick();
+        StandIn.waitFor(() -> Screens.find(shop.getWindow().getDecorView(), TextView.class, "已关注") != null);
         assertEquals(1, server.where("follows", "attentionUserid", 2).size());
     }
 
@@ -82,9 +82,9 @@ public class ShopAndReviewsTest {
         GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent().putExtra("id", 1)).setup().get();
         RecyclerView reviews = grade.findViewById(R.id.mlist);
         StandIn.waitFor(() -> reviews.getAdapter().getItemCount() == 10);
-        Taps.pullUp(grade.findViewById(R.id.smartRefreshLayout), reviews);
+        Screens.pullUp(grade.findViewById(R.id.smartRefreshLayout), reviews);
         StandIn.waitFor(() -> reviews.getAdapter().getItemCount() != 10);
         assertEquals(13, reviews.getAdapter().getItemCount());
-        assertTrue(Taps.find(Taps.row(reviews, 12), "面料很舒服,尺码标准") != null);
+        assertTrue(Screens.find(Screens.row(reviews, 12), TextView.class, "面料很舒服,尺码标准") != null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -39,15 +39,15 @@ public class ShopTypeAndSearchTest {
         ShopTypeActivity type = Robolectric.buildActivity(ShopTypeActivity.class, new Intent().putExtra("type_id", 11)).setup().get();
         RecyclerView grid = type.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        assertEquals("纯棉T恤", ((android.widget.TextView) Taps.row(grid, 0).findViewById(R.id.text)).getText().toString());
-        Taps.row(grid, 0).performClick();
+        assertEquals("纯棉T恤", ((android.widget.TextView) Screens.row(grid, 0).findViewById(R.id.text)).getText().toString());
+        Screens.row(grid, 0).performClick();
         Intent detail = shadowOf(type).getNextStartedActivity();
         assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));
 
         ((TabLayout) type.findViewById(R.id.mytab)).getTabAt(1).select();
         StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 1);
-        Taps.row(grid, 0).performClick();
+        Screens.row(grid, 0).performClick();
         Intent video = shadowOf(type).getNextStartedActivity();
         assertEquals(XSPLivePlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(1, video.getIntExtra("small_video_id", 0));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.cn.melvono.ui.activity.HomeActivity;
 import com.cn.melvono.ui.activity.LoginActivity;
 import com.cn.melvono.ui.activity.ZBLivePlayerActivity;
@@ -38,7 +38,7 @@ public class CategoryTabsTest {
     }
 
     private static boolean shows(GridView grid, int position, String text) {
-        return Taps.find(grid.getAdapter().getView(position, null, grid), text) != null;
+        return Screens.find(grid.getAdapter().getView(position, null, grid), TextView.class, text) != null;
     }
 
     @Test
@@ -72,7 +72,7 @@ public class CategoryTabsTest {
         StandIn.waitFor(() -> rooms.getAdapter().getCount() == 1);
 
         tabs.getTabAt(3).select();
-        StandIn.waitFor(() -> rooms.getAdapter().getCount() == 1 && Taps.find(rooms.getAdapter().getView(0, null, rooms), "会员茶课") != null);
+        StandIn.waitFor(() -> rooms.getAdapter().getCount() == 1 && Screens.find(rooms.getAdapter().getView(0, null, rooms), TextView.class, "会员茶课") != null);
         rooms.performItemClick(null, 0, 0);
         StandIn.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent room = shadowOf(home).getNextStartedActivity();

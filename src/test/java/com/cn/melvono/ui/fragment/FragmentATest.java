@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
-import com.cn.melvono.Taps;
+import com.cn.melvono.Screens;
 import com.cn.melvono.common.UserSession;
 import com.cn.melvono.ui.activity.HomeActivity;
 import com.cn.melvono.ui.activity.LoginActivity;
@@ -90,8 +90,8 @@ public class FragmentATest {
 
     private void buyMembership(HomeActivity home) {
         ((GridView) home.findViewById(R.id.zhibogridview)).performItemClick(null, 2, 2);
-        Taps.inDialog("支付");
-        Taps.inDialog("支付宝");
+        Screens.click(Screens.dialog(), "支付");
+        Screens.click(Screens.dialog(), "支付宝");
     }
 
     @Test
