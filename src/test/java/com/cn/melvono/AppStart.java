@@ -41,7 +41,9 @@ public class AppStart {
     public void start() throws Exception {
         StandIn.start();
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = launcher;
+        boolean restarted = false;
         File dir = new File("target/screens");
         dir.mkdirs();
         for (int i = 1; intent != null && i <= MAX_SCREENS; i++) {
@@ -65,6 +67,13 @@ public class AppStart {
             System.out.println("   saved " + png.getPath());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null && !restarted) {
+                // The first run stops at the guide, which waits for a swipe: start the app again,
+                // as its user would, and it opens Home.
+                restarted = true;
+                intent = launcher;
+                System.out.println("== the app is started again");
+            }
         }
     }
 
