@@ -70,6 +70,9 @@ public class ShopAndReviewsTest {
         server.table("follows").clear();
         StandIn.signIn(StandIn.BUYER);
         ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        // The title bar shows "未关注" before the page's answer says whether the user follows.
+        RecyclerView goods = shop.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> goods.getAdapter().getItemCount() > 0);
         StandIn.waitFor(() -> Screens.find(shop.getWindow().getDecorView(), TextView.class, "未关注") != null);
         Screens.find(shop.getWindow().getDecorView(), TextView.class, "未关注").performClick();
         StandIn.waitFor(() -> Screens.find(shop.getWindow().getDecorView(), TextView.class, "已关注") != null);
