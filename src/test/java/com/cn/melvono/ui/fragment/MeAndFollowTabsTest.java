@@ -127,12 +127,16 @@ public class MeAndFollowTabsTest {
         TabLayout tabs = follows.findViewById(R.id.tabLayout);
         // Each tab's first row, newest first (goods: shop 5 is the seller's newest on sale).
         String[] shown = {"好物直播间", "好物小店", "T恤上身效果", "真丝衬衫"};
+        RecyclerView list = follows.findViewById(R.id.recyclerView);
+        // An answer is read by the tab shown when it comes, and each tab brings its own adapter:
+        // wait for it before the next tab.
+        RecyclerView.Adapter<?>[] before = {null};
         for (int i = 0; i < shown.length; i++) {
             tabs.getTabAt(i).select();
             String text = shown[i];
-            StandIn.waitFor(() -> Screens.find(follows, TextView.class, text) != null);
+            StandIn.waitFor(() -> list.getAdapter() != before[0] && Screens.find(list, TextView.class, text) != null);
+            before[0] = list.getAdapter();
         }
-        RecyclerView list = follows.findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.attention).performClick();
         assertNotNull(Screens.find(Screens.dialog(), TextView.class, "是否取消关注"));
         Screens.click(Screens.dialog(), "暂不取消");
