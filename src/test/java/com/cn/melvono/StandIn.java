@@ -77,6 +77,15 @@ public final class StandIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Adds count copies of a table's row, keyed 100, 101, ... under key. */
+    public static void copies(StandInServer server, String table, String key, Object value, int count) {
+        for (int i = 0; i < count; i++) {
+            com.google.gson.JsonObject copy = server.find(table, key, value).deepCopy();
+            copy.addProperty(key, 100 + i);
+            server.table(table).add(copy);
+        }
+    }
+
     /** Runs the main looper until done holds, for at most 10 s. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         LocalServer.waitFor(done);

@@ -36,10 +36,11 @@ public abstract class MyLazyFragment<A extends MyActivity> extends BaseLazyFragm
         return view;
     }
 
+    /** Unbinds when the fragment itself ends, so a timer that outlives its view still finds it. */
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         mButterKnife.unbind();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     public UserBean UserBean() {

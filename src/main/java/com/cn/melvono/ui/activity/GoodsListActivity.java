@@ -168,8 +168,8 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
                 adapter.replaceData(listBeans);
                 break;
             case 1019://删除
-                // After a delete, the list is loaded again through the 1018 request.
-                initData();
+                // After a delete, the list is loaded again from page 1 through the 1018 request.
+                onRefresh(smartRefresh);
                 break;
             default:
                 break;
@@ -186,11 +186,11 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
     public void onViewClicked() {
         switch (button.getText().toString()) {
             case "发布宝贝":
-                // Whatever result PublishGoodsActivity returns, the list is reloaded.
+                // Whatever result PublishGoodsActivity returns, the list is reloaded from page 1.
                 startActivityForResult(PublishGoodsActivity.class, new BaseActivity.ActivityCallback() {
                     @Override
                     public void onActivityResult(int resultCode, @Nullable Intent data) {
-                        initData();
+                        onRefresh(smartRefresh);
                     }
                 });
                 break;

@@ -58,6 +58,7 @@ public class GradeActivity extends BaseActivty implements OnRefreshListener,OnLo
     @Override
     protected void onResume() {
         super.onResume();
+        pagerIndex=1;
         inData();
     }
 

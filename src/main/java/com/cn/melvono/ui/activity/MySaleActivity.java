@@ -81,11 +81,12 @@ public class MySaleActivity extends MyActivity implements OnRefreshListener,OnLo
     }
 
     /**
-     * Runs on every return to this screen, including back from the detail page, and reloads the
-     * current pagerIndex.
+     * Runs on every return to this screen, including back from the detail page, and reloads from
+     * page 1.
      */
     protected void onResume() {
         super.onResume();
+        pagerIndex = 1;
         showLoading();
         inData();
     }
@@ -105,8 +106,13 @@ public class MySaleActivity extends MyActivity implements OnRefreshListener,OnLo
                         showComplete();
                         if (ResultVerifier.isSucceed(response)) {
                             smartRefreshLayout.closeHeaderOrFooter();
-                            // Only the first element of data is read; its list replaces infos.
-                            infos=response.body().data.get(0).getList();
+                            // Only the first element of data is read; page 1 replaces infos and
+                            // later pages are appended.
+                            if (pagerIndex == 1) {
+                                infos=response.body().data.get(0).getList();
+                            } else {
+                                infos.addAll(response.body().data.get(0).getList());
+                            }
                             mAdapter.setData(infos);
                             if(infos.size()==0){
                                 showEmpty();

@@ -55,10 +55,11 @@ public class MyTeamActivity extends MyActivity implements OnRefreshListener,OnLo
     }
 
     /**
-     * Reloads on every return to this screen, using the current pagerIndex.
+     * Reloads on every return to this screen, from page 1.
      */
     protected void onResume() {
         super.onResume();
+        pagerIndex = 1;
 
         inData();
     }
@@ -82,8 +83,12 @@ public class MyTeamActivity extends MyActivity implements OnRefreshListener,OnLo
                         smartRefreshLayout.closeHeaderOrFooter();
                         showComplete();
                         if (ResultVerifier.isSucceed(response)) {
-                            // The first element's list replaces the whole adapter content.
-                            infos=response.body().data.get(0).getList();
+                            // Page 1 replaces the adapter content; later pages are appended.
+                            if (pagerIndex == 1) {
+                                infos=response.body().data.get(0).getList();
+                            } else {
+                                infos.addAll(response.body().data.get(0).getList());
+                            }
                             mAdapter.setData(infos);
 
                         }else{

@@ -131,8 +131,10 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, so orders changed on another screen show their new status,
-        // using the current page and isRefresh.
+        // Reloads on every resume from page 1, so orders changed on another screen show their new
+        // status.
+        isRefresh = true;
+        page = 1;
         getData(type);
 
     }

@@ -107,6 +107,8 @@ public final class ShopTypeActivity extends MyActivity implements OnRefreshListe
                 // be clicked under the new status.
                 list.clear();
                 adapter.replaceData(list);
+                loadType = 0;
+                pagerIndex = 1;
                 getshopData();
             }
 

@@ -155,6 +155,8 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
         if (bean.getShop_number() != 0) {
             sumShops = bean.getShop_number();
             etGmCount.setText(bean.getShop_number() + "");
+        } else {
+            sumShops = 1;
         }
         // Throws NumberFormatException if the price is not numeric. The value is not formatted:
         // price "12.5" with quantity 2 shows "¥25.0".

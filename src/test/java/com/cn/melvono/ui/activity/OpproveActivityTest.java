@@ -3,7 +3,9 @@ package com.cn.melvono.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -82,6 +86,9 @@ public class OpproveActivityTest {
         StandIn.waitFor(() -> pager().getCurrentItem() == 2);
         assertEquals(2, StandInServer.num(server.user(1), "merchant"));
         assertEquals(3, StandInServer.str(server.user(1), "identityImgs").split(",").length);
+        // The SMS countdown runs out after step 1's page is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(2, pager().getCurrentItem());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StandIn.waitFor(() -> Screens.cached().getMerchant() == 2);

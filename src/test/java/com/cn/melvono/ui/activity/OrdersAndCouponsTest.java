@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,6 +65,19 @@ public class OrdersAndCouponsTest {
             String expected = shown[i];
             StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1 && expected.equals(status(list)));
         }
+    }
+
+    @Test
+    public void comingBackAfterAPullUpShowsEachOrderOnce() throws Exception {
+        StandIn.copies(server, "orders", "order_info_id", 1, 11);
+        ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 1)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Screens.pullUp(screen.get().findViewById(R.id.smartRefreshLayout), list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        screen.pause().resume();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() != 12);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cn.melvono.R;
@@ -75,9 +76,13 @@ public class ProfileScreensTest {
         MyCodeActivity code = Robolectric.buildActivity(MyCodeActivity.class).setup().get();
         assertEquals("邀请码:1", ((TextView) code.findViewById(R.id.code)).getText().toString());
 
+        StandIn.copies(server, "users", "userid", 5, 12);
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
-        StandIn.waitFor(() -> Screens.find(Screens.root(team), TextView.class, "茶园直播") != null);
-        assertTrue(Screens.find(Screens.root(team), TextView.class, "ID：5") != null);
+        ListView members = team.findViewById(R.id.mlist);
+        StandIn.waitFor(() -> members.getAdapter().getCount() == 10);
+        Screens.pullUp(team.findViewById(R.id.smartRefreshLayout), members);
+        StandIn.waitFor(() -> members.getAdapter().getCount() == 13);
+        assertTrue(Screens.find(members.getAdapter().getView(0, null, members), TextView.class, "ID：5") != null);
     }
 
     @Test

@@ -60,6 +60,24 @@ public class SellerGoodsTest {
         assertEquals(null, server.find("shops", "shopid", 2));
     }
 
+    @Test
+    public void aDeleteAfterAPullUpReloadsTheFirstPage() throws Exception {
+        StandIn.copies(server, "shops", "shopid", 1, 9);
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Screens.pullUp(goods.findViewById(R.id.smart_refresh), list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 13);
+
+        int kept = server.table("shops").size() - 1;
+        Screens.find(goods.getWindow().getDecorView(), TextView.class, "管理").performClick();
+        Screens.row(list, 0).findViewById(R.id.radioButton).performClick();
+        Screens.find(goods.getWindow().getDecorView(), TextView.class, "删除宝贝").performClick();
+        StandIn.waitFor(() -> server.table("shops").size() == kept);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() != 13);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
     private static void pick(Activity screen, String... names) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (String name : names) {
@@ -116,9 +134,12 @@ public class SellerGoodsTest {
 
     @Test
     public void mySoldItemsAreListed() throws Exception {
+        StandIn.copies(server, "orders", "order_info_id", 3, 10);
         MySaleActivity sold = Robolectric.buildActivity(MySaleActivity.class).setup().get();
         ListView list = sold.findViewById(R.id.mlist);
-        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        Screens.pullUp(sold.findViewById(R.id.smartRefreshLayout), list);
+        StandIn.waitFor(() -> list.getAdapter().getCount() == 13);
         assertTrue(Screens.find(list.getAdapter().getView(0, null, list), TextView.class, "坚果礼盒") != null);
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.StandInServer;
 
@@ -82,12 +83,17 @@ public class ShopAndReviewsTest {
     @Test
     public void allReviewsAppendTheNextPage() throws Exception {
         copies("evaluations", "evaluate_id", 13);
-        GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        ActivityController<GradeActivity> screen = Robolectric.buildActivity(GradeActivity.class, new Intent().putExtra("id", 1)).setup();
+        GradeActivity grade = screen.get();
         RecyclerView reviews = grade.findViewById(R.id.mlist);
         StandIn.waitFor(() -> reviews.getAdapter().getItemCount() == 10);
         Screens.pullUp(grade.findViewById(R.id.smartRefreshLayout), reviews);
         StandIn.waitFor(() -> reviews.getAdapter().getItemCount() != 10);
         assertEquals(13, reviews.getAdapter().getItemCount());
         assertTrue(Screens.find(Screens.row(reviews, 12), TextView.class, "面料很舒服,尺码标准") != null);
+        // Coming back reloads page 1 in place of the pages shown.
+        screen.pause().resume();
+        StandIn.waitFor(() -> reviews.getAdapter().getItemCount() != 13);
+        assertEquals(10, reviews.getAdapter().getItemCount());
     }
 }

@@ -36,9 +36,12 @@ public class ShopTypeAndSearchTest {
 
     @Test
     public void aCategoryShowsItsGoodsAndItsVideos() throws Exception {
+        StandIn.copies(server, "shops", "shopid", 5, 10);
         ShopTypeActivity type = Robolectric.buildActivity(ShopTypeActivity.class, new Intent().putExtra("type_id", 11)).setup().get();
         RecyclerView grid = type.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 10);
+        Screens.pullUp(type.findViewById(R.id.smartRefreshLayout), grid);
+        StandIn.waitFor(() -> grid.getAdapter().getItemCount() == 12);
         assertEquals("纯棉T恤", ((android.widget.TextView) Screens.row(grid, 0).findViewById(R.id.text)).getText().toString());
         Screens.row(grid, 0).performClick();
         Intent detail = shadowOf(type).getNextStartedActivity();

@@ -156,6 +156,9 @@ public class ZBLivePlayerActivityTest {
             LiveRoom.row(goods, product).findViewById(R.id.shop_buy).performClick();
             DialogFragment sheet = sheet(room);
             assertEquals(product, text(shown(sheet), R.id.shop_name));
+            // The sheet is shown again for the next product with its own quantity of 1.
+            assertEquals(product.equals("纯棉T恤") ? "¥59.0" : "¥139.0", text(shown(sheet), R.id.shop_total_sum));
+            shown(sheet).findViewById(R.id.btn_zj).performClick();
             sheet.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
         }
