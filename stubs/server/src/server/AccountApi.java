@@ -41,7 +41,7 @@ final class AccountApi {
         bean.add("appUser", appUser);
         bean.addProperty("footprintnum", s.where("footprints", "userid", userid).size());
         bean.addProperty("couponsnum", s.filter("userCoupons", row -> StandInServer.num(row, "userid") == userid
-                && "0".equals(StandInServer.str(row, "is_use"))).size());
+                && "2".equals(StandInServer.str(row, "is_use"))).size());
         bean.addProperty("userPraise", s.where("praises", "userid", userid).size());
         return bean;
     }

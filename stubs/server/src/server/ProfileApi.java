@@ -98,7 +98,7 @@ final class ProfileApi {
             r.msg = "地址删除成功";
             return null;
         });
-        s.route("app/user/merchantUserById", r -> {
+        s.route("app/user/merchantUserById", messageAsData(r -> {
             JsonObject user = r.user();
             String phone = r.need("userphone");
             String realname = r.need("realname");
@@ -110,8 +110,8 @@ final class ProfileApi {
             }
             r.msg = "实名认证提交成功";
             return null;
-        });
-        s.route("app/user/uploadUserIdentityCard", r -> {
+        }));
+        s.route("app/user/uploadUserIdentityCard", messageAsData(r -> {
             JsonObject user = r.user();
             String card = r.get("identitycard");
             if (card == null || !card.trim().matches("\\d{17}[\\dXx]")) {
@@ -126,11 +126,22 @@ final class ProfileApi {
             user.addProperty("merchant", 2);
             r.msg = "身份认证提交成功";
             return null;
-        });
+        }));
         s.route("app/user/selectPingtaiCustomer", r -> {
             JsonObject service = r.s.need("users", "pingtai", 1, "暂无客服");
             return StandInServer.pick(service, "userid", "nickname");
         });
+    }
+
+    /** The certification steps refuse with their message as data: OpproveActivity takes null data as success. */
+    private static StandInServer.Api messageAsData(StandInServer.Api api) {
+        return r -> {
+            try {
+                return api.answer(r);
+            } catch (Refusal refusal) {
+                throw new Refusal(refusal.status, refusal.getMessage(), refusal.getMessage());
+            }
+        };
     }
 
     private static int id(JsonObject user) {
@@ -214,7 +225,12 @@ final class ProfileApi {
         List<JsonObject> rows = newest(r.s.filter("footprints", row -> StandInServer.num(row, "userid") == userid
                 && StandInServer.num(row, "status") == status));
         if (status == 0) {
-            return r.paged(rows, row -> room(r.s, r.s.find("homes", "user_home_id", StandInServer.num(row, "homeid")), userid));
+            return r.paged(rows, row -> {
+                JsonObject room = room(r.s, r.s.find("homes", "user_home_id", StandInServer.num(row, "homeid")), userid);
+                // Here a room not followed is 0, as the footprint list reads it.
+                room.addProperty("is_follow", StandInServer.num(room, "is_follow") == 1 ? 1 : 0);
+                return room;
+            });
         }
         return r.paged(rows, row -> video(r.s, r.s.find("videos", "small_video_id", StandInServer.num(row, "videoid"))));
     }

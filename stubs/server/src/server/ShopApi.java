@@ -70,7 +70,8 @@ final class ShopApi {
             int status = r.num("status", 0);
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject room : status == 2 ? new ArrayList<JsonObject>() : s.table("homes")) {
-                if (str(room, "home_name").contains(name) && (typeid.isEmpty() || typeid.equals(str(room, "type_id")))) {
+                // The search shows live rooms (judge 1) and replays (3), not paid rooms (4).
+                if (num(room, "judge") != 4 && str(room, "home_name").contains(name) && (typeid.isEmpty() || typeid.equals(str(room, "type_id")))) {
                     JsonObject item = pick(room, "user_home_id", "judge", "groupId", "home_img", "home_name", "home_look", "userid", "is_streaming");
                     item.addProperty("price", "");
                     found.add(item);
@@ -182,7 +183,7 @@ final class ShopApi {
             JsonObject mine = new JsonObject();
             mine.add("userid", user.get("userid"));
             mine.add("couponsid", coupon.get("couponsid"));
-            mine.addProperty("is_use", "0");
+            mine.addProperty("is_use", "2");
             mine.addProperty("ctime", now());
             s.insert("userCoupons", "id", mine);
             r.msg = "领取成功";
@@ -192,7 +193,7 @@ final class ShopApi {
             JsonObject user = r.userParam();
             String amount = r.get("not_use");
             return rows(r.page(s.filter("userCoupons", c -> num(c, "userid") == num(user, "userid")
-                    && (amount == null || "0".equals(str(c, "is_use"))
+                    && (amount == null || "2".equals(str(c, "is_use"))
                     && money(s.find("coupons", "couponsid", str(c, "couponsid")), "user_money") <= Double.parseDouble(amount)))), c -> {
                 JsonObject coupon = pick(s.find("coupons", "couponsid", str(c, "couponsid")), "couponsid", "money", "content", "etime", "user_money");
                 coupon.add("id", c.get("id"));
@@ -450,7 +451,7 @@ final class ShopApi {
             if (coupon != null && !coupon.isEmpty()) {
                 JsonObject mine = null;
                 for (JsonObject c : s.filter("userCoupons", c -> num(c, "userid") == num(user, "userid")
-                        && coupon.equals(str(c, "couponsid")) && "0".equals(str(c, "is_use")))) {
+                        && coupon.equals(str(c, "couponsid")) && "2".equals(str(c, "is_use")))) {
                     mine = c;
                 }
                 JsonObject kindOf = s.find("coupons", "couponsid", coupon);

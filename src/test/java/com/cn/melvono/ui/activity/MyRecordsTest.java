@@ -58,8 +58,12 @@ public class MyRecordsTest {
 
     @Test
     public void footprintsOfBothTabsOpenTheRoomAndEmpty() throws Exception {
+        server.table("follows").clear();
         MyFootActivity foot = Robolectric.buildActivity(MyFootActivity.class).setup().get();
         StandIn.waitFor(() -> shows(foot, "好物直播间"));
+        // The room's host is not followed: the row shows the not-followed mark.
+        assertEquals(foot.getDrawable(R.mipmap.pay_close_attention_to).getConstantState(),
+                Screens.root(foot).findViewById(R.id.img_attention).getBackground().getConstantState());
         Screens.tapRow(Screens.root(foot), "好物直播间");
         // The tap also reloads the live tab: its answer is in (loading closed) before the tab changes.
         StandIn.waitFor(() -> shadowOf(foot).peekNextStartedActivity() != null && !ShadowDialog.getLatestDialog().isShowing());

@@ -103,7 +103,10 @@ public class OpproveActivityTest {
     @Test
     public void aWrongSmsCodeKeepsTheMerchantStateAsItWas() throws Exception {
         step1("000000");
-        StandIn.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) || pager().getCurrentItem() == 1);
+        // The refusal shows nothing: after its answer has had time to come, step 1 is still shown.
+        Thread.sleep(1000);
+        Screens.idle();
+        assertEquals(0, pager().getCurrentItem());
         assertEquals(0, StandInServer.num(server.user(1), "merchant"));
         assertFalse(server.user(1).has("realname"));
     }

@@ -50,6 +50,7 @@ public class OrdersAndCouponsTest {
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertTrue(Screens.find(Screens.row(list, 0), TextView.class, "满50减5") != null);
+        assertTrue(Screens.find(Screens.row(list, 0), TextView.class, "2027-12-31") != null);
     }
 
     @Test
