@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
 import com.cn.melvono.Screens;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,19 +34,9 @@ public class ShopAndReviewsTest {
         server = StandIn.start();
     }
 
-    /** Adds copies of the row to a table until it holds count rows with key's value. */
-    private void copies(String table, String key, int count) {
-        JsonObject row = server.table(table).get(0);
-        for (int i = server.where(table, "userid", row.get("userid")).size(); i < count; i++) {
-            JsonObject copy = row.deepCopy();
-            copy.addProperty(key, 100 + i);
-            server.table(table).add(copy);
-        }
-    }
-
     @Test
     public void aGuestSeesTheShopsGoodsAndMoreAreShownWhenPulledUp() throws Exception {
-        copies("shops", "shopid", 13);
+        StandIn.copies(server, "shops", "shopid", 1, 9);
         ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
         RecyclerView goods = shop.findViewById(R.id.recyclerView);
         StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
@@ -82,7 +71,7 @@ public class ShopAndReviewsTest {
 
     @Test
     public void allReviewsAppendTheNextPage() throws Exception {
-        copies("evaluations", "evaluate_id", 13);
+        StandIn.copies(server, "evaluations", "evaluate_id", 1, 12);
         ActivityController<GradeActivity> screen = Robolectric.buildActivity(GradeActivity.class, new Intent().putExtra("id", 1)).setup();
         GradeActivity grade = screen.get();
         RecyclerView reviews = grade.findViewById(R.id.mlist);
