@@ -86,9 +86,8 @@ public class MySaleActivity extends MyActivity implements OnRefreshListener,OnLo
      */
     protected void onResume() {
         super.onResume();
-        pagerIndex = 1;
         showLoading();
-        inData();
+        onRefresh(smartRefreshLayout);
     }
     private void setListeners() {
         smartRefreshLayout=(SmartRefreshLayout)findViewById(R.id.smartRefreshLayout);

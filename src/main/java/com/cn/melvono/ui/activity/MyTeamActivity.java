@@ -59,9 +59,8 @@ public class MyTeamActivity extends MyActivity implements OnRefreshListener,OnLo
      */
     protected void onResume() {
         super.onResume();
-        pagerIndex = 1;
 
-        inData();
+        onRefresh(smartRefreshLayout);
     }
     private void setListeners() {
         smartRefreshLayout=(SmartRefreshLayout)findViewById(R.id.smartRefreshLayout);

@@ -133,9 +133,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         super.onResume();
         // Reloads on every resume from page 1, so orders changed on another screen show their new
         // status.
-        isRefresh = true;
-        page = 1;
-        getData(type);
+        onRefresh(smartRefresh);
 
     }
 

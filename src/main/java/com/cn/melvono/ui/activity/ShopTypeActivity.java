@@ -107,9 +107,7 @@ public final class ShopTypeActivity extends MyActivity implements OnRefreshListe
                 // be clicked under the new status.
                 list.clear();
                 adapter.replaceData(list);
-                loadType = 0;
-                pagerIndex = 1;
-                getshopData();
+                onRefresh(smartRefreshLayout);
             }
 
             @Override
