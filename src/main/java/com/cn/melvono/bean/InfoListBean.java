@@ -56,7 +56,7 @@ public class InfoListBean implements Serializable {
      * rooms, videos and follows. Any field never set stays 0 for numbers and null for strings, so
      * a real 0 cannot be told apart from a missing value.
      */
-    public static class Info {
+    public static class Info implements Serializable {
         private int id;
         private int accountType;
         private double accountMoney;

@@ -48,8 +48,8 @@ import retrofit2.http.Query;
 /**
  * Retrofit service: each method returns a lazy Call, and nothing is sent until it is executed or
  * enqueued. Paths with a leading slash resolve from the host root, dropping any path on the base
- * URL; paths without one are appended to the base URL's path. sendSms and register put their
- * values in the URL query string, not a form body.
+ * URL; paths without one are appended to the base URL's path. sendSms puts its value in the URL
+ * query string, not a form body.
  */
 public interface WebRestApi {
     //启动界面检查App是否有新版本升级
@@ -67,10 +67,11 @@ public interface WebRestApi {
     Call<BaseResult<Boolean>> sendSms(@Query("loginName") String loginName);
 
     //注册
+    @FormUrlEncoded
     @POST("/app/user/register")
-    Call<BaseResult<String>>  register(@Query("userphone") String loginName,
-                                     @Query("password") String password,
-                                     @Query("smsCode") String smsCode);
+    Call<BaseResult<String>>  register(@Field("userphone") String loginName,
+                                     @Field("password") String password,
+                                     @Field("smsCode") String smsCode);
 
     /**
      * The form field names decide what the server receives: the first argument goes out as status.

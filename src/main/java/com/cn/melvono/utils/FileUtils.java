@@ -1,8 +1,9 @@
 package com.cn.melvono.utils;
 
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.util.Log;
+
+import com.cn.melvono.common.MyApplication;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -17,7 +18,7 @@ public class FileUtils {
     /**
      * Lowers JPEG quality in steps of 10 until the size is at most 1000 KB by integer division.
      * For example, 1,024,999 bytes counts as 1000 and stops the loop. The file is named after the
-     * current second and placed in the external storage root.
+     * current second and placed in the app's cache folder, which the app may always write.
      */
     public static File saveFile(Bitmap bm) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -31,7 +32,7 @@ public class FileUtils {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         String str = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        File file = new File(Environment.getExternalStorageDirectory(), str + ".png");
+        File file = new File(MyApplication.getMyContext().getCacheDir(), str + ".png");
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);

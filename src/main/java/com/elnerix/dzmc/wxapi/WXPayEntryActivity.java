@@ -16,7 +16,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
     /**
-     * Must be assigned before a pay response arrives, because onResp calls it with no null check.
+     * Assigned by the screen that starts a payment; a response with none assigned (for example
+     * after the process was recreated) closes the screen with nothing reported.
      */
     public static WxCallback wxCallback;
 
@@ -54,12 +55,12 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         // activity open with nothing reported.
         switch (resp.errCode) {
             case 0:
-                wxCallback.onSucceed();
+                if (wxCallback != null) wxCallback.onSucceed();
                 finish();
                 break;
             case -1:
             case -2:
-                wxCallback.onancel(resp.errCode);
+                if (wxCallback != null) wxCallback.onancel(resp.errCode);
                 finish();
                 break;
         }

@@ -55,6 +55,10 @@ public class ChangeNameActivity extends MyActivity {
     }
 
     private void changeNiceName() {
+        if (TextUtils.isEmpty(mName.getText().toString().trim())) {
+            toast("请输入昵称");
+            return;
+        }
         showLoading("昵称修改中...");
         // Prepending "" turns the user id into a String whatever its stored type.
         String userId = "" + UserBean().getAppUser().getUserid();

@@ -159,44 +159,45 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                         Log.e("123", "腾讯个人设置成功" );
                     }
                 });
-            }
-        });
-        TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
+                // The group list is asked for once signed in: before that IM refuses it.
+                TIMGroupManager.getInstance().getGroupList(new TIMValueCallBack<List<TIMGroupBaseInfo>>() {
 
-            @Override
-            public void onError(int i, String s) {
+                    @Override
+                    public void onError(int i, String s) {
 
-            }
+                    }
 
-            @Override
-            public void onSuccess(List<TIMGroupBaseInfo> timGroupCacheInfo) {
-                for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
-                    Log.e("TAG", "群ID = " + timGroupCacheInfo.get(i1).getGroupId());
-                    TIMGroupManager.getInstance().deleteGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
-                        @Override
-                        public void onError(int i, String s) {
-                            Log.e("TAG", "删除群失败");
+                    @Override
+                    public void onSuccess(List<TIMGroupBaseInfo> timGroupCacheInfo) {
+                        for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
+                            Log.e("TAG", "群ID = " + timGroupCacheInfo.get(i1).getGroupId());
+                            TIMGroupManager.getInstance().deleteGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
+                                @Override
+                                public void onError(int i, String s) {
+                                    Log.e("TAG", "删除群失败");
+                                }
+
+                                @Override
+                                public void onSuccess() {
+                                    Log.e("TAG", "删除群成功");
+                                }
+                            });
                         }
+                        for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
+                            TIMGroupManager.getInstance().quitGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
+                                @Override
+                                public void onError(int i, String s) {
+                                    Log.e("TAG", "退出群失败");
+                                }
 
-                        @Override
-                        public void onSuccess() {
-                            Log.e("TAG", "删除群成功");
+                                @Override
+                                public void onSuccess() {
+                                    Log.e("TAG", "退出群成功");
+                                }
+                            });
                         }
-                    });
-                }
-                for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
-                    TIMGroupManager.getInstance().quitGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
-                        @Override
-                        public void onError(int i, String s) {
-                            Log.e("TAG", "退出群失败");
-                        }
-
-                        @Override
-                        public void onSuccess() {
-                            Log.e("TAG", "退出群成功");
-                        }
-                    });
-                }
+                    }
+                });
             }
         });
     }

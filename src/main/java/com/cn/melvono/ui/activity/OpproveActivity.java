@@ -103,9 +103,9 @@ public class OpproveActivity extends MyActivity {
         CreateRequestEntity.getWebService().realAppUser(UserBean().getAppUser().getToken(), map).enqueue(new Callback<BaseResult<String>>() {
             @Override
             public void onResponse(Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
-                // Only a body with null data counts as success. Non-null data leaves the pager on
-                // the same page and shows no message.
-                if (response.body().data==null) {
+                // Only a body with null data counts as success. Non-null data, or no body (an HTTP
+                // error), leaves the pager on the same page and shows no message.
+                if (response.body() != null && response.body().data==null) {
                     ToastUtil.toastShortMessage("实名认证提交成功");
                     OpproveActivity.this.realname = realname;
                       OpproveActivity.this.phone = phone;
@@ -145,7 +145,7 @@ public class OpproveActivity extends MyActivity {
         CreateRequestEntity.getWebService().uploadUserIdentityCard(UserBean().getAppUser().getToken(), map).enqueue(new Callback<BaseResult<String>>() {
             @Override
             public void onResponse(Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
-                if (response.body().data==null) {
+                if (response.body() != null && response.body().data==null) {
                     ToastUtil.toastShortMessage("身份认证提交成功");
                     mViewPager.setCurrentItem(2);
 

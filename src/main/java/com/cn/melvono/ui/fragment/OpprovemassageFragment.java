@@ -50,8 +50,8 @@ public class OpprovemassageFragment extends MyLazyFragment {
     }
 
     /**
-     * Next() hands the form to the activity given here; the no-argument constructor leaves it
-     * null.
+     * Next() hands the form to the activity given here; initView takes the attached activity, so
+     * one restored through the no-argument constructor has it too.
      */
     public OpprovemassageFragment(OpproveActivity opproveActivity) {
         this.opproveActivity = opproveActivity;
@@ -74,6 +74,7 @@ public class OpprovemassageFragment extends MyLazyFragment {
 
     @Override
     protected void initView() {
+        opproveActivity = (OpproveActivity) getAttachActivity();
         //短信倒计时：
         mDownTimer = new CountDownTimer(60500, 1000) {
             @Override

@@ -70,9 +70,13 @@ public class OpprovephotoFragment extends MyLazyFragment<OpproveActivity> implem
 
     private Uri pictureUri;
 
+    public OpprovephotoFragment() {
+    }
+
     /**
-     * The activity is passed in rather than taken from getActivity(). It hosts the picker and the
-     * image loading, and receives the final nextt call.
+     * The activity hosts the picker and the image loading, and receives the final nextt call;
+     * initView takes the attached activity, so one restored through the no-argument constructor
+     * has it too.
      */
     public OpprovephotoFragment(OpproveActivity opproveActivity){
         this.opproveActivity = opproveActivity;
@@ -96,7 +100,7 @@ public class OpprovephotoFragment extends MyLazyFragment<OpproveActivity> implem
 
     @Override
     protected void initView() {
-
+        opproveActivity = getAttachActivity();
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,13 +38,15 @@ import server.StandInServer;
 public class OpproveActivityTest {
 
     private StandInServer server;
+    private ActivityController<OpproveActivity> controller;
     private OpproveActivity opprove;
 
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
-        opprove = Robolectric.buildActivity(OpproveActivity.class).setup().get();
+        controller = Robolectric.buildActivity(OpproveActivity.class).setup();
+        opprove = controller.get();
     }
 
     private View page(Class<? extends Fragment> type) {
@@ -101,7 +104,7 @@ public class OpproveActivityTest {
     }
 
     @Test
-    public void aWrongSmsCodeKeepsTheMerchantStateAsItWas() throws Exception {
+    public void aWrongSmsCodeOrAnHttpErrorKeepsTheMerchantStateAsItWas() throws Exception {
         step1("000000");
         // The refusal shows nothing: after its answer has had time to come, step 1 is still shown.
         Thread.sleep(1000);
@@ -109,5 +112,19 @@ public class OpproveActivityTest {
         assertEquals(0, pager().getCurrentItem());
         assertEquals(0, StandInServer.num(server.user(1), "merchant"));
         assertFalse(server.user(1).has("realname"));
+
+        server.route("app/user/merchantUserById", null);
+        page(OpprovemassageFragment.class).findViewById(R.id.next).performClick();
+        Thread.sleep(1000);
+        Screens.idle();
+        assertEquals("an HTTP error keeps step 1", 0, pager().getCurrentItem());
+    }
+
+    @Test
+    public void aScreenRecreatedBySystemStillTakesStepOne() throws Exception {
+        opprove = controller.recreate().get();
+        step1(null);
+        StandIn.waitFor(() -> pager().getCurrentItem() == 1);
+        assertEquals("李小花", StandInServer.str(server.user(1), "realname"));
     }
 }

@@ -37,6 +37,12 @@ public class ProfileScreensTest {
     @Test
     public void nicknameIsSavedAndTheAnswerKeptAsTheImSignature() throws Exception {
         ChangeNameActivity screen = Robolectric.buildActivity(ChangeNameActivity.class).setup().get();
+        String before = StandInServer.str(server.user(1), "nickname");
+        Screens.right(screen);
+        Thread.sleep(500);
+        Screens.idle();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals("the empty field sends nothing", before, StandInServer.str(server.user(1), "nickname"));
         ((EditText) screen.findViewById(R.id.mName)).setText("新昵称");
         Screens.right(screen);
         StandIn.waitFor(screen::isFinishing);
