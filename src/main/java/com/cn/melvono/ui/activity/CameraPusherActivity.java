@@ -550,6 +550,9 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
                     return;
                 }
             }
+            // The push and preview started before the grant: they start again with the rights.
+            stopRTMPPush();
+            startRTMPPush(pushUrl);
         }
     }
 
@@ -570,7 +573,8 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
                 requestPermissions.add(Manifest.permission.READ_PHONE_STATE);
             }
             // Returns true only when all four permissions are already held. Otherwise it requests
-            // the missing ones with code 100, which onRequestPermissionsResult checks.
+            // the missing ones with code 100; onRequestPermissionsResult restarts the push once
+            // all are granted.
             if (requestPermissions.size() == 0) {
                 return true;
             }

@@ -78,10 +78,17 @@ public final class PlayVideoActivity extends MyActivity {
     protected void onPause() {
         super.onPause();
         // Playback is stopped and the last frame cleared on pause. Nothing in this class restarts
-        // it on resume.
+        // it on resume; onDestroy stops one that had not begun playing.
         if (mVodPlayer.isPlaying()) {
             //停止播放
             mVodPlayer.stopPlay(true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also stops a video still loading when the screen was left, which onPause leaves.
+        mVodPlayer.stopPlay(true);
     }
 }

@@ -186,13 +186,13 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
                                     Toast.makeText(XSPLivePlayerActivity.this, "取消关注", Toast.LENGTH_SHORT).show();
                                     ImageLoader.with(XSPLivePlayerActivity.this).load(R.mipmap.guanzhu_no).into(iv_GZ);
                                 }
-                                // Copies the response value to every item by the same userid, so
+                                // Copies the stored follow state to every item by the same userid, so
                                 // other videos from that author show the same follow state.
                                 String  userid=String.valueOf(adapter.getItem(position).getUserid());
                                 for (int i=0;i<xspList.size();i++){
                                     String  user=String.valueOf(xspList.get(i).getUserid());
                                     if (user.equals(userid)){
-                                        xspList.get(i).setIs_follow(response.body().data);
+                                        xspList.get(i).setIs_follow(response.body().data == 1 ? 1 : 2);
                                     }
                                 }
 

@@ -166,13 +166,13 @@ public class ZhiBo2Adapter extends BaseAdapter {
                             int intValue = response.body().data.intValue();
                             if (intValue == 1) {
                                 listfenlei.setIs_follow(1);
-                                holderView.attention.setBackgroundResource(R.mipmap.pay_close_attention_to);
                             } else {
                                 listfenlei.setIs_follow(2);
-                                holderView.attention.setBackgroundResource(R.mipmap.pay_attention_to);
 
 
                             }
+                            // Redrawn from the items, so the row showing this one gets the icon.
+                            notifyDataSetChanged();
                         }
                     }
 
@@ -191,7 +191,9 @@ public class ZhiBo2Adapter extends BaseAdapter {
 
         viewHolder.title.setText(listfenlei.getHome_name());
 
-        // Local only: this swaps the icon, sends no request and stores nothing on the item.
+        // Local only: this swaps the icon, sends no request and stores nothing on the item, so a
+        // bound row starts unliked.
+        holderView2.dz.setImageResource(R.mipmap.nozan);
         holderView2.dz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -152,13 +152,13 @@ public class ZhiBoAdapter extends BaseAdapter {
                             int intValue = response.body().data.intValue();
                             if (intValue == 1) {
                                 listfenlei.setIs_follow(1);
-                                holderView.attention.setBackgroundResource(R.mipmap.pay_close_attention_to);
                             } else {
                                 listfenlei.setIs_follow(2);
-                                holderView.attention.setBackgroundResource(R.mipmap.pay_attention_to);
 
 
                             }
+                            // Redrawn from the items, so the row showing this one gets the icon.
+                            notifyDataSetChanged();
                         }
                     }
 

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,6 +107,15 @@ public class CameraPusherActivityTest {
         LiveRoom.click(pusher.findViewById(R.id.fenxiang));
         StandIn.waitFor(() -> pusher.getSupportFragmentManager().findFragmentByTag("shopZhiBoDialogFragment") != null);
         assertNotSame(ask, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void permissionsGrantedWhenAskedStartThePushAgain() {
+        int shown = ShadowDialog.getShownDialogs().size();
+        pusher.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        // The push starts again and meets the licence check as the first start did.
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertTrue(LiveRoom.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("推流失败"));
     }
 
     @Test
