@@ -144,7 +144,7 @@ public class FragmentG extends MyLazyFragment<HomeActivity> implements TabLayout
      * shown, so it keeps its state between switches.
      */
     public void changeFragment(int index) {
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         //隐藏所有Fragment
         hideFragments(transaction);

@@ -55,18 +55,23 @@ public class FragmentGTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    /** Opens the circle's tab and waits until its list shows rows. */
-    private RecyclerView tab(int index, Class<? extends Fragment> type) throws Exception {
+    private FragmentG circle() {
         FragmentG circle = null;
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentG) {
                 circle = (FragmentG) fragment;
             }
         }
+        return circle;
+    }
+
+    /** Opens the circle's tab and waits until its list shows rows. */
+    private RecyclerView tab(int index, Class<? extends Fragment> type) throws Exception {
+        FragmentG circle = circle();
         circle.mytab.getTabAt(index).select();
         idle();
         Fragment shown = null;
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : circle.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.isVisible()) {
                 shown = fragment;
             }
@@ -112,7 +117,7 @@ public class FragmentGTest {
         comment("质量很好");
         StandIn.waitFor(() -> count(list, 0) == 2);
         assertEquals(1, StandInServer.num(server.find("circleEvas", "content", "质量很好"), "circleid"));
-        ((FragmentCui1) home.getSupportFragmentManager().getFragments().stream()
+        ((FragmentCui1) circle().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentCui1).findFirst().get()).onRefresh(null);
         idle();
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && count(list, 0) == 2);
@@ -187,4 +192,5 @@ public class FragmentGTest {
         assertEquals(1, bought.getAdapter().getItemCount());
         assertEquals("求购茶宠", text(bought, 0, R.id.title));
     }
+
 }
