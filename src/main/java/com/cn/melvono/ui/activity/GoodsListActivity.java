@@ -179,6 +179,12 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
     @Override
     public void onPublicInterfaceError(String result, int flagCode) {
         smartRefresh.closeHeaderOrFooter();
+        showComplete();
+        if (flagCode == 1018) {
+            // A failed load-more asks for the same page again. After a failed refresh the rows
+            // shown stay, so the next load-more asks for the page after them (10 rows a page).
+            page = isRefresh ? (listBeans.size() + 9) / 10 : page - 1;
+        }
     }
 
 

@@ -155,6 +155,11 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
     public void onPublicInterfaceError(String result, int webUrlType) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
+        if (webUrlType == 1036) {
+            // A failed load-more asks for the same page again. After a failed refresh the rows
+            // shown stay, so the next load-more asks for the page after them (10 rows a page).
+            page = isRefresh ? (list.size() + 9) / 10 : page - 1;
+        }
         toast(result);
     }
 

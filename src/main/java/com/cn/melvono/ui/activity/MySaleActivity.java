@@ -125,6 +125,7 @@ public class MySaleActivity extends MyActivity implements OnRefreshListener,OnLo
                                 // Undoes the increment from onLoadMore, so the next load-more asks
                                 // for the same page again.
                                 pagerIndex--;
+                                smartRefreshLayout.closeHeaderOrFooter();
                             }
                             if(infos.size()==0){
                                 showEmpty();
@@ -138,6 +139,12 @@ public class MySaleActivity extends MyActivity implements OnRefreshListener,OnLo
                     @Override
                     public void onFailure(Call<BaseResult<List<InfoListBean>>> call, Throwable t) {
                         showComplete();
+                        if (loadType==0){
+                            smartRefreshLayout.finishRefresh(false);
+                        }else if (loadType==1){
+                            pagerIndex--;
+                            smartRefreshLayout.closeHeaderOrFooter();
+                        }
                         ResultVerifier.systerErrers(t);
                     }
                 });

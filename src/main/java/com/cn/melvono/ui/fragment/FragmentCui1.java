@@ -187,6 +187,11 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
     public void onPublicInterfaceError(String string, int requestCode) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
+        if (requestCode == 1023) {
+            // A failed load-more asks for the same page again. After a failed refresh the rows
+            // shown stay, so the next load-more asks for the page after them (10 rows a page).
+            page = isRefresh ? (list.size() + 9) / 10 : page - 1;
+        }
         toast(string);
     }
 

@@ -148,6 +148,9 @@ public class FragmentCui3 extends MyLazyFragment<HomeActivity> implements Public
     public void onPublicInterfaceError(String data, int flag) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
+        // A failed load-more asks for the same page again. After a failed refresh the rows shown
+        // stay, so the next load-more asks for the page after them (10 rows a page).
+        page = isRefresh ? (list.size() + 9) / 10 : page - 1;
         toast(data);
     }
 

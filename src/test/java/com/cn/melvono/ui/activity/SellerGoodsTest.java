@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,6 +78,23 @@ public class SellerGoodsTest {
         StandIn.waitFor(() -> server.table("shops").size() == kept);
         StandIn.waitFor(() -> list.getAdapter().getItemCount() != 13);
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadOfMyGoodsEndsItsLoadingAndIsAskedForAgain() throws Exception {
+        StandIn.copies(server, "shops", "shopid", 1, 9);
+        GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.close();
+        Screens.pullUp(goods.findViewById(R.id.smart_refresh), list);
+        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        server = StandIn.start();
+        StandIn.signIn(StandIn.MERCHANT);
+        StandIn.copies(server, "shops", "shopid", 1, 9);
+        Screens.pullUp(goods.findViewById(R.id.smart_refresh), list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 13);
     }
 
     private static void pick(Activity screen, String... names) throws Exception {
@@ -141,5 +160,26 @@ public class SellerGoodsTest {
         Screens.pullUp(sold.findViewById(R.id.smartRefreshLayout), list);
         StandIn.waitFor(() -> list.getAdapter().getCount() == 13);
         assertTrue(Screens.find(list.getAdapter().getView(0, null, list), TextView.class, "坚果礼盒") != null);
+    }
+
+    @Test
+    public void aFailedPullUpOfMySoldItemsEndsAndIsAskedForAgain() throws Exception {
+        StandIn.copies(server, "orders", "order_info_id", 3, 10);
+        MySaleActivity sold = Robolectric.buildActivity(MySaleActivity.class).setup().get();
+        ListView list = sold.findViewById(R.id.mlist);
+        View refresh = sold.findViewById(R.id.smartRefreshLayout);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        server.route("app/user/selectMySell", null);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "正在加载...") == null);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "正在加载...") == null);
+
+        server = StandIn.start();
+        StandIn.signIn(StandIn.MERCHANT);
+        StandIn.copies(server, "orders", "order_info_id", 3, 10);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getAdapter().getCount() == 13);
     }
 }

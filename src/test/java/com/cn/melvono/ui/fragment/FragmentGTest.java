@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cn.melvono.R;
+import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
 import com.cn.melvono.ui.activity.HomeActivity;
 import com.cn.melvono.ui.activity.ImageActivity;
@@ -193,4 +194,47 @@ public class FragmentGTest {
         assertEquals("求购茶宠", text(bought, 0, R.id.title));
     }
 
+    /** A second page in the knowledge and activity tabs and in the buyer's sale and buy tabs. */
+    private static void secondPages(StandInServer server) {
+        StandIn.copies(server, "knowledge", "id", 1, 10);
+        StandIn.copies(server, "activities", "id", 1, 10);
+        for (int i = 0; i < 22; i++) {
+            JsonObject post = server.find("circle", "id", 2 + i % 2).deepCopy();
+            post.addProperty("userid", 1);
+            server.insert("circle", "id", post);
+        }
+    }
+
+    private static void loadMore(RecyclerView list) throws Exception {
+        Screens.pullUp((View) list.getParent(), list);
+        StandIn.waitFor(() -> Screens.find((View) list.getParent(), TextView.class, "正在加载...") == null);
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        secondPages(server);
+        int[] totals = {12, 11, 11, 11};
+        Class<?>[] tabs = {FragmentCui3.class, FragmentCui4.class, FragmentCui5.class, FragmentCui6.class};
+        for (int i = 0; i < tabs.length; i++) {
+            RecyclerView list = tab(2 + i, tabs[i].asSubclass(Fragment.class));
+            StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+            server.close();
+            loadMore(list);
+            server = StandIn.start();
+            secondPages(server);
+            loadMore(list);
+            assertEquals(totals[i], list.getAdapter().getItemCount());
+        }
+
+        // A failed refresh keeps the two pages shown, and the next load more asks for the third.
+        RecyclerView knowledge = tab(2, FragmentCui3.class);
+        server.close();
+        ((FragmentCui3) circle().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FragmentCui3).findFirst().get()).onRefresh(null);
+        idle();
+        server = StandIn.start();
+        secondPages(server);
+        loadMore(knowledge);
+        assertEquals(12, knowledge.getAdapter().getItemCount());
+    }
 }
