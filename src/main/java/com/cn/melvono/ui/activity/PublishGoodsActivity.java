@@ -292,12 +292,13 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
      * 相册选择
      */
     private void Select(final int type) {
-        // Free slots out of 9, e.g. 4 images gives 5. When all 9 are used, no picker opens.
+        // Free slots out of 9, e.g. 4 images gives 5. When all 9 are used, no picker opens, and
+        // the carousel picker lets no more than the free slots be picked.
         int length = 9 - mlistimage.size();
         if (length == 0) {
             return;
         }
-        PhotoActivity.start(this, 9, new PhotoActivity.OnPhotoSelectListener() {
+        PhotoActivity.start(this, type == 1 ? length : 9, new PhotoActivity.OnPhotoSelectListener() {
 
             @Override
             public void onSelect(List<String> data) {

@@ -130,6 +130,10 @@ public class SellerGoodsTest {
         pick(publish, ".png", ".png");
         StandIn.waitFor(() -> carousel.getAdapter().getCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
+        carousel.performItemClick(null, 2, 0);
+        Intent more = shadowOf(publish).getNextStartedActivity();
+        assertEquals(7, more.getIntExtra("maxSelect", 0));
+        shadowOf(publish).receiveResult(more, Activity.RESULT_CANCELED, null);
         publish.findViewById(R.id.scaleImageView).performClick();
         pick(publish, ".png");
         RecyclerView details = publish.findViewById(R.id.recyclerView);
