@@ -70,11 +70,12 @@ public final class Cui1Adapter extends BaseQuickAdapter<selectBaskSingleUseridBe
         if (!item.getVideo_url().equals("")) {
             picList.add(new CuiPicBean(item.getVideo_img(), item.getVideo_url(), true));
         }
-        // An empty imgs_url still splits into one element, [""], so one entry with an empty path
-        // is added.
-        String[] arr = item.getImgs_url().split(",");
-        for (int i = 0; i < arr.length; i++) {
-            picList.add(new CuiPicBean(arr[i], arr[i], false));
+        // An empty imgs_url adds no picture, since "".split(",") would yield one empty path.
+        if (!item.getImgs_url().equals("")) {
+            String[] arr = item.getImgs_url().split(",");
+            for (int i = 0; i < arr.length; i++) {
+                picList.add(new CuiPicBean(arr[i], arr[i], false));
+            }
         }
         adapter.replaceData(picList);
         adapter.setOnItemClickListener(new OnItemClickListener() {

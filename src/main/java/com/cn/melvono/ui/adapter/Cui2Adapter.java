@@ -88,10 +88,12 @@ public final class Cui2Adapter extends BaseQuickAdapter<selectBuySellByUseridBea
         if (!item.getVideo_url().equals("")) {
             picList.add(new CuiPicBean(item.getVideo_img(), item.getVideo_url(), true));
         }
-        // Splitting an empty imgs_url yields [""], which adds one entry with an empty path.
-        String[] arr = item.getImgs_url().split(",");
-        for (int i = 0; i < arr.length; i++) {
-            picList.add(new CuiPicBean(arr[i], arr[i], false));
+        // An empty imgs_url adds no picture, since "".split(",") would yield one empty path.
+        if (!item.getImgs_url().equals("")) {
+            String[] arr = item.getImgs_url().split(",");
+            for (int i = 0; i < arr.length; i++) {
+                picList.add(new CuiPicBean(arr[i], arr[i], false));
+            }
         }
         adapter.replaceData(picList);
         adapter.setOnItemClickListener(new OnItemClickListener() {

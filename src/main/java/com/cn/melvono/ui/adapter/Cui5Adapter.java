@@ -59,10 +59,12 @@ public final class Cui5Adapter extends BaseQuickAdapter<selectSellInfoListBean, 
         if (!item.getVideo_url().equals("")) {
             picList.add(new CuiPicBean(item.getVideo_img(), item.getVideo_url(), true));
         }
-        // An empty imgs_url splits into [""], which still adds one entry.
-        String[] arr = item.getImgs_url().split(",");
-        for (int i = 0; i < arr.length; i++) {
-            picList.add(new CuiPicBean(arr[i], arr[i], false));
+        // An empty imgs_url adds no picture, since "".split(",") would yield one empty path.
+        if (!item.getImgs_url().equals("")) {
+            String[] arr = item.getImgs_url().split(",");
+            for (int i = 0; i < arr.length; i++) {
+                picList.add(new CuiPicBean(arr[i], arr[i], false));
+            }
         }
         // imagView is shown only when is_finish is 1 and is hidden for any other value.
         if (item.getIs_finish() == 1) {

@@ -59,10 +59,12 @@ public final class Cui6Adapter extends BaseQuickAdapter<selectBuyOrderInfoListBe
         if (!item.getVideo_url().equals("")) {
             picList.add(new CuiPicBean(item.getVideo_img(), item.getVideo_url(), true));
         }
-        // Even an empty imgs_url produces one entry, because splitting "" gives [""].
-        String[] arr = item.getImgs_url().split(",");
-        for (int i = 0; i < arr.length; i++) {
-            picList.add(new CuiPicBean(arr[i], arr[i], false));
+        // An empty imgs_url adds no picture, since "".split(",") would yield one empty path.
+        if (!item.getImgs_url().equals("")) {
+            String[] arr = item.getImgs_url().split(",");
+            for (int i = 0; i < arr.length; i++) {
+                picList.add(new CuiPicBean(arr[i], arr[i], false));
+            }
         }
         adapter.replaceData(picList);
         adapter.setOnItemClickListener(new OnItemClickListener() {

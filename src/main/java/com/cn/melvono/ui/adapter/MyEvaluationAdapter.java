@@ -60,11 +60,12 @@ public final class MyEvaluationAdapter extends BaseQuickAdapter<EvaluateListBean
         if (!item.getVideo_url().equals("")) {
             cuiPics.add(new CuiPicBean(item.getVideo_img(), item.getVideo_url(), true));
         }
-        // An empty evaluate_img still adds one entry with an empty path, since "".split(",")
-        // yields [""].
-        String[] split = item.getEvaluate_img().split(",");
-        for (int i = 0; i < split.length; i++) {
-            cuiPics.add(new CuiPicBean(split[i], split[i], false));
+        // An empty evaluate_img adds no picture, since "".split(",") would yield one empty path.
+        if (!item.getEvaluate_img().equals("")) {
+            String[] split = item.getEvaluate_img().split(",");
+            for (int i = 0; i < split.length; i++) {
+                cuiPics.add(new CuiPicBean(split[i], split[i], false));
+            }
         }
         cuiPicAdapter.replaceData(cuiPics);
 

@@ -109,6 +109,15 @@ public class MyRecordsTest {
     }
 
     @Test
+    public void anEvaluationWithoutPicturesShowsOnlyItsVideo() throws Exception {
+        server.find("evaluations", "evaluate_id", 1).addProperty("evaluate_img", "");
+        MyEvaluationActivity mine = Robolectric.buildActivity(MyEvaluationActivity.class).setup().get();
+        StandIn.waitFor(() -> shows(mine, "面料很舒服,尺码标准"));
+        RecyclerView pictures = ((RecyclerView) mine.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.recyclerView);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noticesAreReadAndTheHomeDotGoes() throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         View dot = home.get().findViewById(R.id.msg);
