@@ -247,7 +247,10 @@ public class EvaluateActivity extends MyActivity {
             // each set by their own callback, in whatever order they finish.
             bitmap = getVideoThumb(videoPath);
             upFile(videoPath);
-            upVideoImageFile(saveFile(bitmap));
+            // A video with no frame that can be decoded goes up without a thumbnail.
+            if (bitmap != null) {
+                upVideoImageFile(saveFile(bitmap));
+            }
             takeVideo.setImageBitmap(bitmap);
         }
     }

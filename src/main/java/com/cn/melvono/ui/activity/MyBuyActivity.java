@@ -186,6 +186,7 @@ public final  class MyBuyActivity extends MyActivity  implements PublicInterface
                             // order of the selection.
                             upFile(data, i + 1);
                         }else {
+                            showComplete();
                             toast(GetJsonDate.getJsonMsg(response));
                         }
                     }

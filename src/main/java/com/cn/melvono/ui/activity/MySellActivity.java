@@ -246,9 +246,12 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
             showLoading();
             bitmap = getVideoThumb(file);
             // The video and its thumbnail upload in parallel; video_img is set by its own
-            // callback, independent of the video chain.
+            // callback, independent of the video chain. A video with no frame that can be
+            // decoded goes up without a thumbnail.
             upFile(file);
-            upVideoImageFile(saveFile(bitmap));
+            if (bitmap != null) {
+                upVideoImageFile(saveFile(bitmap));
+            }
             takeVideo.setImageBitmap(bitmap);
         }
     }
@@ -267,8 +270,9 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         // Integer division, so the loop stops once the size is below 21504 bytes; 21503 bytes
-        // gives 20 and passes. Quality drops by 10 per pass: 100, 90, 80...
-        while (baos.toByteArray().length / 1024 > 20) {//判断如果图片大于20k,//循环判断如果压缩后图片是否大于20k,大于继续压缩
+        // gives 20 and passes. Quality drops by 10 per pass: 100, 90, 80... and stops at 0, the
+        // lowest quality, however large the picture still is.
+        while (baos.toByteArray().length / 1024 > 20 && options > 0) {//判断如果图片大于20k,//循环判断如果压缩后图片是否大于20k,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中

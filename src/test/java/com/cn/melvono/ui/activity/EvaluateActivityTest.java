@@ -71,6 +71,19 @@ public class EvaluateActivityTest {
                 new Intent().putStringArrayListExtra("photos", new ArrayList<>(Arrays.asList(file(".png"), file(".png")))));
         StandIn.waitFor(() -> "上传成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
+        // A video with no frame that can be decoded goes up without a thumbnail.
+        evaluate.findViewById(R.id.take_video).performClick();
+        shadowOf(evaluate).receiveResult(shadowOf(evaluate).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("com.jay.daguerre.RESULT", new ArrayList<>(Arrays.asList(file(".mp4")))));
+        StandIn.waitFor(() -> {
+            try {
+                return !uploaded(evaluate, "video_url").equals("0");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("0", uploaded(evaluate, "video_img"));
+
         String video = file(".mp4");
         ShadowMediaMetadataRetriever.addFrame(video, 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         evaluate.findViewById(R.id.take_video).performClick();

@@ -1,6 +1,7 @@
 package com.cn.melvono.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Random;
 
 import server.StandInServer;
 
@@ -129,5 +132,47 @@ public class MySellActivityTest {
         assertEquals("求购儿童自行车", StandInServer.str(row, "title"));
         assertEquals(3, StandInServer.num(row, "type"));
         assertEquals(0, StandInServer.num(row, "is_show"));
+    }
+
+    @Test
+    public void aRefusedUploadOfABuyRequestEndsTheLoading() throws Exception {
+        server.route("app/user/upload", r -> {
+            throw new StandInServer.Refusal(500, "上传失败");
+        });
+        MyBuyActivity buy = Robolectric.buildActivity(MyBuyActivity.class).setup().get();
+        buy.findViewById(R.id.take_pic).performClick();
+        pick(buy, "photos", picked("circle.png"));
+        StandIn.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aVideoIsPostedWithoutAFrameOrWithALargeOne() throws Exception {
+        MySellActivity sell = Robolectric.buildActivity(MySellActivity.class).setup().get();
+        String blank = picked("video.mp4");
+        sell.findViewById(R.id.take_video).performClick();
+        pick(sell, "com.jay.daguerre.RESULT", blank);
+        StandIn.waitFor(() -> "上传完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        String large = picked("video.mp4");
+        Bitmap frame = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+        Random random = new Random(1);
+        for (int y = 0; y < 1000; y++) {
+            for (int x = 0; x < 1000; x++) {
+                frame.setPixel(x, y, 0xFF000000 | random.nextInt(0x1000000));
+            }
+        }
+        ShadowMediaMetadataRetriever.addFrame(large, 1, frame);
+        sell.findViewById(R.id.take_video).performClick();
+        pick(sell, "com.jay.daguerre.RESULT", large);
+        Field frameUrl = MySellActivity.class.getDeclaredField("video_img");
+        frameUrl.setAccessible(true);
+        StandIn.waitFor(() -> {
+            try {
+                return !"0".equals(frameUrl.get(sell));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
