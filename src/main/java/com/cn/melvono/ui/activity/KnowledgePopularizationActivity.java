@@ -221,9 +221,12 @@ public final class KnowledgePopularizationActivity extends MyActivity implements
                 break;
             case R.id.tv_4:
                 //转发
+                // infoByIdBean is only set when request 1026 succeeds; until then there is no link
+                // to copy.
+                if (infoByIdBean == null) {
+                    break;
+                }
                 cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                // infoByIdBean is only set when request 1026 succeeds, so this needs that response
-                // to have arrived.
                 mClipData = ClipData.newPlainText("Label", infoByIdBean.getUrl());
                 cm.setPrimaryClip(mClipData);
                 toast("分享链接复制成功");

@@ -72,8 +72,8 @@ public class ChatFragment extends MyLazyFragment<HomeActivity> implements Public
      */
     private String userid ,shop_name,money,num;
     /**
-     * Set only after a successful upload. It stays null if no image was uploaded, and otherwise
-     * keeps the last uploaded URL for the next order.
+     * Set only after a successful upload, and cleared when a new order dialog opens, so it stays
+     * null if no image was uploaded for this order.
      */
     String imageUrl;
 
@@ -202,6 +202,7 @@ public class ChatFragment extends MyLazyFragment<HomeActivity> implements Public
      */
     private void showShopOrder(){
 
+        imageUrl = null;
         View view = getLayoutInflater().inflate(R.layout.dialog_shop_order, (ViewGroup) mChatLayout.getParent(), false);
 
         shop_img = view.findViewById(R.id.shop_img);
@@ -354,8 +355,8 @@ public class ChatFragment extends MyLazyFragment<HomeActivity> implements Public
     }
 
     /**
-     * Every request code gets the same body. The image URL may be null or left over from an
-     * earlier order.
+     * Every request code gets the same body. The image URL is null when no image was uploaded for
+     * this order.
      */
     @Override
     public Map<String, Object> setPublicInterfaceData(int requestCode) {

@@ -195,6 +195,19 @@ public class ChatActivityTest {
         assertEquals(2, StandInServer.num(item, "shop_stock"));
         assertTrue(StandInServer.str(item, "shop_img").endsWith(".png"));
         assertTrue(!StandInServer.str(item, "shop_img").endsWith("goods.png"));
+
+        // A second order, with no picture of its own, sends none.
+        ((ViewGroup) row).getChildAt(0).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.shop_title)).setText("定制卫衣");
+        ((EditText) second.findViewById(R.id.shop_money)).setText("129");
+        ((EditText) second.findViewById(R.id.shop_number)).setText("1");
+        second.findViewById(R.id.confirm).performClick();
+        StandIn.waitFor(() -> server.find("shops", "shop_name", "定制卫衣") != null);
+        assertEquals(server.base + "files/goods.png", StandInServer.str(server.find("shops", "shop_name", "定制卫衣"), "shop_img"));
     }
 
     @Test

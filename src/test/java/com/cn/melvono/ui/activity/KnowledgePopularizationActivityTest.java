@@ -97,4 +97,15 @@ public class KnowledgePopularizationActivityTest {
             assertTrue(page.body().string().contains("纯棉燃烧有烧纸味"));
         }
     }
+
+    @Test
+    public void sharingBeforeTheArticleCameCopiesNothing() throws Exception {
+        server.route("app/user/circle/selectKnowledgeInfoById", null);
+        KnowledgePopularizationActivity failed = Robolectric.buildActivity(KnowledgePopularizationActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        StandIn.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        failed.findViewById(R.id.tv_4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
 }
