@@ -31,7 +31,8 @@ import retrofit2.Response;
 public class MySaleActivity extends MyActivity implements OnRefreshListener,OnLoadMoreListener {
 
     /**
-     * Lists are swapped wholesale, never merged, so each load replaces what the adapter shows.
+     * The adapter is handed the whole list on each load: page 1 replaces it, later pages are
+     * appended to it first.
      */
     private ListView mlistview;
     private MySaleAdapter mAdapter;
