@@ -93,6 +93,8 @@ public class AddaddressActivity extends MyActivity implements View.OnClickListen
                 break;
             case 2:
                 adr_switch.setChecked(false);
+                // The listener is attached below, so the flag is set here as well.
+                morenzidizhi = 2;
                 break;
         }
 

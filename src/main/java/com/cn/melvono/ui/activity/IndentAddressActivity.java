@@ -91,9 +91,9 @@ public class IndentAddressActivity extends MyActivity implements OnRefreshListen
     @Override
     protected void onResume() {
         super.onResume();
-        // The list reloads on every resume, so an address added in AddaddressActivity shows up on
-        // return.
-        inData();
+        // The list reloads from page 1 on every resume, so an address added in AddaddressActivity
+        // shows up on return.
+        onRefresh(smartRefreshLayout);
     }
 
     private void setListeners() {
@@ -128,9 +128,10 @@ public class IndentAddressActivity extends MyActivity implements OnRefreshListen
                 // The header or footer is closed first, so the spinner stops whatever the result.
                 smartRefreshLayout.closeHeaderOrFooter();
                 if (ResultVerifier.isSucceed(res)) {
-                    if (pagerIndex == 1) {
+                    if (pagerIndex == 1 || infos == null) {
                         // The old list is emptied before it is replaced. This includes the list
-                        // that came from the intent.
+                        // that came from the intent; a page after a failed first load replaces
+                        // nothing.
                         if (infos != null) {
                             infos.clear();
                         }
@@ -146,6 +147,11 @@ public class IndentAddressActivity extends MyActivity implements OnRefreshListen
 
             @Override
             public void onFailure(Call<BaseResult<AddressBean>> call, Throwable t) {
+                smartRefreshLayout.closeHeaderOrFooter();
+                if (loadType == 1) {
+                    // Undoes the increment from onLoadMore, so the same page is asked for again.
+                    pagerIndex--;
+                }
                 ResultVerifier.systerErrers(t);
             }
         });

@@ -16,12 +16,14 @@ import com.cn.melvono.R;
 import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -100,11 +102,34 @@ public class AddressBookTest {
         StandIn.waitFor(edit::isFinishing);
         assertEquals("地址修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("世纪大道100号", StandInServer.str(server.find("addresses", "addressid", 2), "addressDetail"));
+        // Passed in as not the default, it stays so when the switch is left alone.
+        assertEquals(2, StandInServer.num(server.find("addresses", "addressid", 2), "isdefault"));
 
         list.getChildAt(1).findViewById(R.id.deleteLayout).performClick();
         AddaddressActivity delete = editor(book);
         delete.findViewById(R.id.adr_delete).performClick();
         StandIn.waitFor(delete::isFinishing);
         assertNull(server.find("addresses", "addressid", 2));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndAReturnReloadsFromPageOne() throws Exception {
+        server.close();
+        ActivityController<IndentAddressActivity> book = Robolectric.buildActivity(IndentAddressActivity.class).setup();
+        ListView list = book.get().findViewById(R.id.mlist);
+        SmartRefreshLayout refresh = book.get().findViewById(R.id.smartRefreshLayout);
+        // The first load failed; the load-more after it fails too and closes its footer.
+        StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+
+        // Page 2 is asked for again and fills the list that never loaded.
+        server = StandIn.start();
+        StandIn.copies(server, "addresses", "addressid", 2, 12);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getCount() == 4);
+        // Back from adding an address: page 1 replaces the list.
+        book.pause().resume();
+        StandIn.waitFor(() -> list.getCount() == 10);
     }
 }
