@@ -82,8 +82,9 @@ public class MyTeamActivity extends MyActivity implements OnRefreshListener,OnLo
                         smartRefreshLayout.closeHeaderOrFooter();
                         showComplete();
                         if (ResultVerifier.isSucceed(response)) {
-                            // Page 1 replaces the adapter content; later pages are appended.
-                            if (pagerIndex == 1) {
+                            // Page 1 replaces the adapter content; later pages are appended (a
+                            // page after a failed first load replaces it).
+                            if (pagerIndex == 1 || infos == null) {
                                 infos=response.body().data.get(0).getList();
                             } else {
                                 infos.addAll(response.body().data.get(0).getList());
@@ -108,6 +109,12 @@ public class MyTeamActivity extends MyActivity implements OnRefreshListener,OnLo
                     @Override
                     public void onFailure(Call<BaseResult<List<InfoListBean>>> call, Throwable t) {
                         showComplete();
+                        smartRefreshLayout.closeHeaderOrFooter();
+                        if (loadType==1){
+                            // Rolls back the increment from onLoadMore, as an unsuccessful
+                            // response does.
+                            pagerIndex--;
+                        }
                         ResultVerifier.systerErrers(t);
                     }
                 });

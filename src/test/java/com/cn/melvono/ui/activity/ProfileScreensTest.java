@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cn.melvono.R;
 import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,5 +96,23 @@ public class ProfileScreensTest {
             Intent next = shadowOf(settings).getNextStartedActivity();
             assertEquals(opened[i].getName(), next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aFailedTeamPageIsAskedForAgain() throws Exception {
+        server.close();
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class).setup().get();
+        ListView members = team.findViewById(R.id.mlist);
+        SmartRefreshLayout refresh = team.findViewById(R.id.smartRefreshLayout);
+        // The first load failed; the load-more after it fails too and closes its footer.
+        StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Screens.pullUp(refresh, members);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+
+        // Page 2 is asked for again and fills the list that never loaded.
+        server = StandIn.start();
+        StandIn.copies(server, "users", "userid", 5, 12);
+        Screens.pullUp(refresh, members);
+        StandIn.waitFor(() -> members.getAdapter().getCount() == 3);
     }
 }
