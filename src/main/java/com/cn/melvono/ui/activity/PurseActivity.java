@@ -82,10 +82,10 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every return to the screen. It re-reads the balance and always requests the
-        // withdrawal list, whatever isbut holds.
+        // This runs on every return to the screen. It re-reads the balance and reloads the list that
+        // isbut selects from page 1.
         mAuthCode.setText("¥" + UserBean().getAppUser().getMoney());
-        getRecordDate();
+        onRefresh(smartRefresh);
     }
 
     @Override
@@ -199,6 +199,11 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     @Override
     public void onPublicInterfaceError(String result, int requestId) {
         showComplete();
+        smartRefresh.closeHeaderOrFooter();
+        if (!isRefresh) {
+            // Undoes the increment from onLoadMore, so the same page is asked for again.
+            page--;
+        }
         toast(result);
     }
 

@@ -92,6 +92,10 @@ private int type=1;
                 ivZfb.setImageResource(R.mipmap.choice1);
                 ivWx.setImageResource(R.mipmap.choice0);
                 if (UserBean().getAppUser().getAccountAli().equals("")) {
+                    // The other option's stored account is not carried over as this one's.
+                    if (zhiFuFangShi.getText().toString().equals(UserBean().getAppUser().getAccountWeixin())) {
+                        zhiFuFangShi.setText("");
+                    }
                     zhiFuFangShi.setHint("绑定支付宝账户");
                 } else {
                     zhiFuFangShi.setText(UserBean().getAppUser().getAccountAli());
@@ -103,6 +107,10 @@ private int type=1;
                 ivZfb.setImageResource(R.mipmap.choice0);
                 ivWx.setImageResource(R.mipmap.choice1);
                 if (UserBean().getAppUser().getAccountWeixin().equals("")) {
+                    // The other option's stored account is not carried over as this one's.
+                    if (zhiFuFangShi.getText().toString().equals(UserBean().getAppUser().getAccountAli())) {
+                        zhiFuFangShi.setText("");
+                    }
                     zhiFuFangShi.setHint("绑定微信账号");
                 } else {
                     zhiFuFangShi.setText(UserBean().getAppUser().getAccountWeixin());

@@ -3,19 +3,24 @@ package com.cn.melvono.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cn.melvono.R;
 import com.cn.melvono.Screens;
 import com.cn.melvono.StandIn;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -79,5 +84,40 @@ public class PurseActivityTest {
         StandIn.waitFor(screen::isFinishing);
         assertEquals("0.00", StandInServer.str(server.user(1), "money"));
         assertEquals(2, StandInServer.num(server.where("withdrawals", "userid", 1).get(0), "accountType"));
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgainAndAReturnReloadsTheSharesFromPageOne() throws Exception {
+        StandIn.signIn(StandIn.MERCHANT);
+        StandIn.copies(server, "fenqian", "id", 1, 12);
+        ActivityController<PurseActivity> purse = Robolectric.buildActivity(PurseActivity.class).setup();
+        RecyclerView list = purse.get().findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = purse.get().findViewById(R.id.smart_refresh);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        purse.get().findViewById(R.id.tv_record2).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+
+        // The failed page 2 is asked for again; back on the screen, page 1 of the shares replaces it.
+        server = StandIn.start();
+        StandIn.signIn(StandIn.MERCHANT);
+        StandIn.copies(server, "fenqian", "id", 1, 12);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 13);
+        purse.pause().resume();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertNull(Screens.find(list, TextView.class, "提现至支付宝"));
+    }
+
+    @Test
+    public void theStoredAlipayAccountIsNotOfferedAsTheWeChatOne() throws Exception {
+        StandIn.signIn(StandIn.MERCHANT);
+        WithdrawActivity screen = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        EditText account = screen.findViewById(R.id.zhi_fu_fang_shi);
+        assertEquals("13800000002", account.getText().toString());
+        screen.findViewById(R.id.linear_wx).performClick();
+        assertEquals("", account.getText().toString());
     }
 }
