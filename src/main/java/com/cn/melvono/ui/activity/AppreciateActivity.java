@@ -109,6 +109,11 @@ public final class AppreciateActivity extends MyActivity implements PublicInterf
     @Override
     public void onPublicInterfaceError(String result, int requestCode) {
         showComplete();
+        smartRefresh.closeHeaderOrFooter();
+        if (!isRefresh) {
+            // Undoes the increment from onLoadMore, so the same page is asked for again.
+            page--;
+        }
     }
 
     @Override
@@ -120,8 +125,9 @@ public final class AppreciateActivity extends MyActivity implements PublicInterf
             case 1003:
                 if(isRefresh){
                     showList.clear();
+                    adapter.replaceData(showList);
                 }
-                // A blank or literal "null" body skips parsing and leaves the adapter as it was.
+                // A blank or literal "null" body skips parsing and leaves the rows as they are.
                 if (result != null && !result.equals("null") && !result.equals("")) {
                     bean = GsonUtils.getPerson(result, VideoBean.class);
                     showList.addAll(bean.getList());

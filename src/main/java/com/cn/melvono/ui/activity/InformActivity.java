@@ -72,9 +72,8 @@ public class InformActivity extends MyActivity  implements OnRefreshListener, On
     @Override
     protected void onResume() {
         super.onResume();
-        // Refetches on every resume, using whatever pagerIndex and loadType were left by the last
-        // refresh or load-more.
-        inData();
+        // Reloads from page 1 on every resume, replacing the list.
+        onRefresh(smartRefreshLayout);
     }
 
     private void setListeners() {
@@ -130,6 +129,11 @@ public class InformActivity extends MyActivity  implements OnRefreshListener, On
             @Override
             public void onFailure(Call<BaseResult<InformBean>> call, Throwable t) {
                 showComplete();
+                smartRefreshLayout.closeHeaderOrFooter();
+                if (loadType==1){
+                    // Undoes the increment from onLoadMore, as an unsuccessful response does.
+                    pagerIndex=pagerIndex-1;
+                }
                 ResultVerifier.systerErrers(t);
             }
         });

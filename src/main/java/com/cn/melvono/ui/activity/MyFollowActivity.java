@@ -113,9 +113,10 @@ public final class MyFollowActivity extends MyActivity implements PublicInterfac
                 // A refresh empties the rows. Load-more appends the next page to them.
                 if (isRefresh) {
                     showList.clear();
+                    adapter.replaceData(showList);
                 }
-                // A null, empty or literal "null" body skips parsing and leaves the adapter as it
-                // was.
+                // A null, empty or literal "null" body skips parsing and leaves the rows as they
+                // are.
                 if (result != null && !result.equals("null") && !result.equals("")) {
                     bean = GsonUtils.getPerson(result, FollowBean.class);
                     showList.addAll(bean.getList());
@@ -128,6 +129,11 @@ public final class MyFollowActivity extends MyActivity implements PublicInterfac
     @Override
     public void onPublicInterfaceError(String result, int webUrlType) {
         showComplete();
+        smartRefresh.closeHeaderOrFooter();
+        if (!isRefresh) {
+            // Undoes the increment from onLoadMore, so the same page is asked for again.
+            page--;
+        }
     }
 
     @Override

@@ -118,8 +118,9 @@ public final class MyFootActivity extends MyActivity implements PublicInterfaceV
                         toZBActivity(position);
                     }
                 });
-                // The footprint list is re-requested on every tap, alongside the join request.
-                getZBData();
+                // The footprint list is reloaded from page 1 on every tap, alongside the join
+                // request.
+                onRefresh(smartRefresh);
             }
 
             private void toZBActivity(int position) {
@@ -154,8 +155,9 @@ public final class MyFootActivity extends MyActivity implements PublicInterfaceV
                             bean.setFootprintnum(0);
                             SaveUserBean(bean);
                         } else {
-                            // When the server refuses, its message is read from the response body.
-                            ToastUtil.toastShortMessage(response.body().msg);
+                            // When the server refuses, its message is read from the response body;
+                            // an HTTP error status, which has no body, shows its code.
+                            ToastUtil.toastShortMessage(ResultVerifier.serceErrers(response));
                         }
                     }
 
@@ -241,6 +243,10 @@ public final class MyFootActivity extends MyActivity implements PublicInterfaceV
     public void onPublicInterfaceError(String result, int webUrlType) {
         showComplete();
         smartRefresh.closeHeaderOrFooter();
+        if (!isRefresh) {
+            // Undoes the increment from onLoadMore, so the same page is asked for again.
+            page--;
+        }
     }
 
     @Override

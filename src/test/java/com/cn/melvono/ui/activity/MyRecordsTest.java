@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,10 +83,24 @@ public class MyRecordsTest {
     }
 
     @Test
-    public void likedVideos() throws Exception {
+    public void likedVideosAndAFailedPageIsAskedForAgain() throws Exception {
         AppreciateActivity likes = Robolectric.buildActivity(AppreciateActivity.class).setup().get();
         StandIn.waitFor(() -> shows(likes, "T恤上身效果"));
         assertTrue(shows(likes, "¥59.0"));
+        RecyclerView list = likes.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = likes.findViewById(R.id.smart_refresh);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+
+        // The failed page 2 is asked for again.
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+        for (int i = 0; i < 12; i++) {
+            server.table("praises").add(server.find("praises", "userid", 1).deepCopy());
+        }
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 4);
     }
 
     @Test
@@ -124,5 +139,70 @@ public class MyRecordsTest {
 
         home.pause().resume();
         StandIn.waitFor(() -> dot.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aFailedFootprintPageIsAskedForAgainATapReloadsPageOneAndAFailedClearSaysSo() throws Exception {
+        StandIn.copies(server, "footprints", "id", 1, 12);
+        MyFootActivity foot = Robolectric.buildActivity(MyFootActivity.class).setup().get();
+        RecyclerView list = foot.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = foot.findViewById(R.id.smart_refresh);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+
+        // The failed page 2 is asked for again; a tap then reloads page 1.
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+        StandIn.copies(server, "footprints", "id", 1, 12);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 13);
+        Screens.tapRow(Screens.root(foot), "好物直播间");
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        server.route("app/user/footprint/delMyFootprint", null);
+        Screens.right(foot);
+        StandIn.waitFor(() -> "错误码：404".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aFailedFollowPageIsAskedForAgainAndAnEmptyRefreshEmptiesTheRows() throws Exception {
+        MyFollowActivity follows = Robolectric.buildActivity(MyFollowActivity.class).setup().get();
+        RecyclerView list = follows.findViewById(R.id.recyclerView);
+        SmartRefreshLayout refresh = follows.findViewById(R.id.smart_refresh);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+
+        // The failed page 2 is asked for again.
+        server = StandIn.start();
+        StandIn.copies(server, "homes", "user_home_id", 1, 12);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        server.route("app/user/attention/selectAppUserAttentionByUserid", r -> null);
+        refresh.autoRefresh(0);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aFailedNoticePageIsAskedForAgainAndAReturnReloadsPageOne() throws Exception {
+        StandIn.copies(server, "announcements", "id", 1, 12);
+        ActivityController<InformActivity> inform = Robolectric.buildActivity(InformActivity.class).setup();
+        ListView list = inform.get().findViewById(R.id.mlist);
+        SmartRefreshLayout refresh = inform.get().findViewById(R.id.smartRefreshLayout);
+        StandIn.waitFor(() -> list.getCount() == 10);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+
+        // The failed page 2 is asked for again; back on the screen, page 1 replaces the list.
+        server = StandIn.start();
+        StandIn.copies(server, "announcements", "id", 1, 12);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getCount() == 14);
+        inform.pause().resume();
+        StandIn.waitFor(() -> list.getCount() == 10);
     }
 }
