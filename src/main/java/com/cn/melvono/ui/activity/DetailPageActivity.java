@@ -230,6 +230,7 @@ public class DetailPageActivity extends MyActivity {
 
             @Override
             public void onFailure(Call<BaseResult<ShopDetailsBean>> call, Throwable t) {
+                showComplete();
                 ResultVerifier.systerErrers(t);
             }
         });
@@ -399,7 +400,7 @@ public class DetailPageActivity extends MyActivity {
                         jiaGuanZhu.setText("未关注");
                     }
                 } else {
-                    toast(response.body().msg);
+                    toast(ResultVerifier.serceErrers(response));
                 }
             }
 

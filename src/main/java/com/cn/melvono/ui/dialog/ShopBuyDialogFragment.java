@@ -79,9 +79,22 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
     BuyShopBean bean;
     Activity context;
 
+    /**
+     * The system makes the sheet again with this after a rotation or a process restore;
+     * viewCreated then takes the product back from the saved state.
+     */
+    public ShopBuyDialogFragment() {
+    }
+
     public ShopBuyDialogFragment(Activity context, BuyShopBean bean) {
         this.bean = bean;
         this.context = context;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("bean", new Gson().toJson(bean));
     }
 
 
@@ -135,6 +148,10 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
         pay.setOnClickListener(this);
         Rl_youhuijaun.setOnClickListener(this);
         linaerAddress.setOnClickListener(this);
+        if (savedInstanceState != null) {
+            bean = new Gson().fromJson(savedInstanceState.getString("bean"), BuyShopBean.class);
+            context = getActivity();
+        }
         // Must run after the findViewById calls, since initData writes to those views.
         initData();
         getDialog().setCanceledOnTouchOutside(true);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +106,19 @@ public class DetailPageActivityTest {
         assertEquals("纯棉T恤", card.getMiaoshu());
     }
 
+    @Test
+    public void aRefusedFollowIsToldAndAFailedLoadEndsItsLoadingDialog() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        DetailPageActivity detail = open();
+        server.route("app/user/attention/updateAttention", null);
+        detail.findViewById(R.id.jia_guan_zhu).performClick();
+        StandIn.waitFor(() -> ShadowToast.showedToast("错误码：404"));
+
+        server.close();
+        Robolectric.buildActivity(DetailPageActivity.class, new Intent().putExtra("id", 1)).setup();
+        StandIn.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private Dialog buy;
 
     private TextView buyDialog(DetailPageActivity detail) {
@@ -158,6 +172,18 @@ public class DetailPageActivityTest {
         tap(R.id.pay);
         StandIn.waitFor(() -> server.find("orders", "order_info_id", 7) != null);
         assertEquals(2, StandInServer.num(server.find("orders", "order_info_id", 7), "payWith"));
+    }
+
+    @Test
+    public void theBuySheetComesBackAfterARotation() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        ActivityController<DetailPageActivity> screen = Robolectric.buildActivity(DetailPageActivity.class, new Intent().putExtra("id", 1)).setup();
+        StandIn.waitFor(() -> text(screen.get(), R.id.shop_name).equals("纯棉T恤"));
+        buyDialog(screen.get());
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment");
+        assertEquals("纯棉T恤", ((TextView) sheet.getDialog().findViewById(R.id.shop_name)).getText().toString());
     }
 
     @Test
