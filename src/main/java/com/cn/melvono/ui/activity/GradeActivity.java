@@ -58,8 +58,7 @@ public class GradeActivity extends BaseActivty implements OnRefreshListener,OnLo
     @Override
     protected void onResume() {
         super.onResume();
-        pagerIndex=1;
-        inData();
+        onRefresh(smartRefreshLayout);
     }
 
     private int id;
@@ -92,6 +91,10 @@ public class GradeActivity extends BaseActivty implements OnRefreshListener,OnLo
             @Override
             public void onFailure(Call<BaseResult<GradeInfo>> call, Throwable t) {
                 dismissProgressDialog();
+                smartRefreshLayout.closeHeaderOrFooter();
+                if (loadType==1){
+                    pagerIndex--;
+                }
                 ResultVerifier.systerErrers(t);
             }
         });

@@ -190,7 +190,12 @@ public class ShopsDetailsActivity extends MyActivity implements OnRefreshListene
 
             @Override
             public void onFailure(Call<BaseResult<DetailsShopsBeean>> call, Throwable t) {
-
+                smartRefreshLayout.closeHeaderOrFooter();
+                // A failed load-more takes its page back, so the next one asks for it again.
+                if (loadType == 1) {
+                    pagerIndex--;
+                }
+                ResultVerifier.systerErrers(t);
             }
         });
     }

@@ -28,7 +28,7 @@ public class GradeAdapter extends BaseQuickAdapter<GradeInfo.ListBean, BaseViewH
     protected void convert(BaseViewHolder helper, GradeInfo.ListBean item) {
 
         ImageView imageView = helper.getView(R.id.appraiseimg);
-        // A null or empty image string skips the image grid entirely.
+        // A null or empty image string leaves the image grid empty.
         MyGridView grigview=helper.getView(R.id.grigview);
 
         ImageLoader.with(context).load(item.getHead_img()).circle().into(imageView);
@@ -37,7 +37,7 @@ public class GradeAdapter extends BaseQuickAdapter<GradeInfo.ListBean, BaseViewH
         helper.setText(R.id.appraisetime, item.getCtime());
         helper.setText(R.id.appraisemore, item.getText());
         if (item.getEvaluate_img()==null||item.getEvaluate_img().equals("")){
-
+            grigview.setAdapter(null);
         }else {
 
             // evaluation images come as a comma-separated string

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,5 +86,49 @@ public class ShopAndReviewsTest {
         screen.pause().resume();
         StandIn.waitFor(() -> reviews.getAdapter().getItemCount() != 13);
         assertEquals(10, reviews.getAdapter().getItemCount());
+    }
+
+    /** Fails a pull-up (the server is down), then pulls again with the server back: that page comes. */
+    private void failedThenGoodPullUp(View refresh, RecyclerView list, String table, String key, int count) throws Exception {
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+        server = StandIn.start();
+        StandIn.copies(server, table, key, 1, count);
+        Screens.pullUp(refresh, list);
+    }
+
+    @Test
+    public void aFailedPullUpOfTheShopPageOrTheReviewsIsAskedForAgain() throws Exception {
+        StandIn.copies(server, "shops", "shopid", 1, 9);
+        ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
+        Thread.sleep(300); // the screen asks for page 1 twice (initView and MyActivity)
+        shadowOf(Looper.getMainLooper()).idle();
+        failedThenGoodPullUp(shop.findViewById(R.id.smartRefreshLayout), goods, "shops", "shopid", 9);
+        StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 13);
+
+        StandIn.copies(server, "evaluations", "evaluate_id", 1, 12);
+        GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView reviews = grade.findViewById(R.id.mlist);
+        StandIn.waitFor(() -> reviews.getAdapter().getItemCount() == 10);
+        failedThenGoodPullUp(grade.findViewById(R.id.smartRefreshLayout), reviews, "evaluations", "evaluate_id", 12);
+        StandIn.waitFor(() -> reviews.getAdapter().getItemCount() != 10);
+        assertEquals(13, reviews.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReviewWithoutPicturesShowsNoneInARecycledRow() throws Exception {
+        StandIn.copies(server, "evaluations", "evaluate_id", 1, 1);
+        server.find("evaluations", "evaluate_id", 100).addProperty("evaluate_img", "");
+        GradeActivity grade = Robolectric.buildActivity(GradeActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView reviews = grade.findViewById(R.id.mlist);
+        StandIn.waitFor(() -> reviews.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = reviews.getAdapter().createViewHolder(reviews, 0);
+        reviews.getAdapter().bindViewHolder(row, 0);
+        reviews.getAdapter().bindViewHolder(row, 1);
+        GridView pictures = row.itemView.findViewById(R.id.grigview);
+        assertEquals(0, pictures.getAdapter() == null ? 0 : pictures.getAdapter().getCount());
     }
 }
