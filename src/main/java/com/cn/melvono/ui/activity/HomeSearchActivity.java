@@ -131,6 +131,11 @@ public class HomeSearchActivity extends MyActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Call<BaseResult<CommodityBean>> call, Throwable t) {
+                smartRefreshLayout.closeHeaderOrFooter();
+                // A failed load-more takes its page back, so the next pull asks for it again.
+                if (loadType == 1) {
+                    pagerIndex--;
+                }
                 ResultVerifier.systerErrers(t);
             }
         });
@@ -180,12 +185,11 @@ public class HomeSearchActivity extends MyActivity implements View.OnClickListen
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The grid is emptied first so results from the old tab do not stay visible while
-                // the new request runs.
+                // the new request runs from page 1.
                 status = tab.getPosition();
                 listData.clear();
                 siftshopadapter.setData(listData);
-                String searcn = search.getText().toString();
-                getshopData(searcn);
+                onRefresh(smartRefreshLayout);
             }
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
@@ -243,8 +247,8 @@ public class HomeSearchActivity extends MyActivity implements View.OnClickListen
     }
 
     /**
-     * Sends the praise state, then reloads the current page whatever the reply, so the item's
-     * praise state comes from the server.
+     * Sends the praise state, then reloads from page 1 whatever the reply, so the item's praise
+     * state comes from the server.
      */
     @Override
     public void shipinClickListener(int position,int praise) {
@@ -257,8 +261,7 @@ public class HomeSearchActivity extends MyActivity implements View.OnClickListen
         CreateRequestEntity.getWebService().addPraise(userToken(),param).enqueue(new Callback<BaseResult<Integer>>() {
             @Override
             public void onResponse(Call<BaseResult<Integer>> call, Response<BaseResult<Integer>> res) {
-                String searcn = search.getText().toString();
-                getshopData(searcn);
+                onRefresh(smartRefreshLayout);
             }
 
             @Override

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -76,5 +83,44 @@ public class ShopTypeAndSearchTest {
         Intent video = shadowOf(search).getNextStartedActivity();
         assertEquals(XSPLivePlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(3, video.getIntExtra("small_video_id", 0));
+    }
+
+    /** Screens.pullUp for a GridView: shows its last cell, then pulls the refresh layout up. */
+    private static void pullUp(View refresh, GridView grid) {
+        grid.setSelection(grid.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {1000, 900, 600, 200, 200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.onTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void searchPagesComeAgainAfterAFailedPullUpAndStartAtOneAfterAPraiseOrATabChange() throws Exception {
+        StandIn.copies(server, "videos", "small_video_id", 1, 10);
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        GridView results = search.findViewById(R.id.mgridview);
+        View refresh = search.findViewById(R.id.smartRefreshLayout);
+        TabLayout tabs = search.findViewById(R.id.mytab);
+        tabs.getTabAt(2).select();
+        StandIn.waitFor(() -> results.getAdapter().getCount() == 10);
+        server.close();
+        pullUp(refresh, results);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+        StandIn.copies(server, "videos", "small_video_id", 1, 10);
+        pullUp(refresh, results);
+        StandIn.waitFor(() -> results.getAdapter().getCount() == 13);
+
+        results.getAdapter().getView(0, null, results).findViewById(R.id.imgDZ).performClick();
+        StandIn.waitFor(() -> results.getAdapter().getCount() != 13);
+        assertEquals(10, results.getAdapter().getCount());
+        pullUp(refresh, results);
+        StandIn.waitFor(() -> results.getAdapter().getCount() == 13);
+        tabs.getTabAt(1).select();
+        StandIn.waitFor(() -> results.getAdapter().getCount() == 2);
     }
 }
