@@ -97,7 +97,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
 
     /**
      * Pages count from 1. The value is reset on refresh and on tab change, and incremented on load
-     * more.
+     * more (taken back when that load fails).
      */
     private int   page   = 1;
     BuyShopBean buy = new BuyShopBean();
@@ -255,6 +255,11 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
 
     @Override
     public void onPublicInterfaceError(String error, int requestCode) {
+        smartRefresh.closeHeaderOrFooter();
+        // A failed load more takes its page back, so the next one asks for it again.
+        if (!isRefresh) {
+            page--;
+        }
         toast(error);
     }
 
@@ -341,9 +346,9 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
             @Override
             public void onResponse(Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
                 if (ResultVerifier.isSucceed(response)) {
-                    // After a confirmation, the list reloads with the current type and page.
+                    // After a confirmation, the list of the current type reloads from page 1.
                     if (response.body().data==null) {
-                        getData(type);
+                        onRefresh(smartRefresh);
                     }
                 }
             }

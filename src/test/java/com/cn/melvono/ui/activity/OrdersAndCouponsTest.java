@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -106,5 +107,27 @@ public class OrdersAndCouponsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandIn.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(4, StandInServer.num(server.find("orders", "order_info_id", 3), "status"));
+    }
+
+    @Test
+    public void aFailedPullUpIsAskedForAgainAndAConfirmationReloadsFromPageOne() throws Exception {
+        StandIn.copies(server, "orders", "order_info_id", 3, 11);
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        View refresh = orders.findViewById(R.id.smartRefreshLayout);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+        StandIn.copies(server, "orders", "order_info_id", 3, 11);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        Screens.row(list, 0).findViewById(R.id.order_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() != 12);
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 }
