@@ -267,6 +267,7 @@ public final class FragmentA extends MyLazyFragment<HomeActivity> implements Pub
 
     @Override
     public void onPublicInterfaceError(String result, int resultCode) {
+        smartRefreshLayout.closeHeaderOrFooter();
         toast(result);
     }
 

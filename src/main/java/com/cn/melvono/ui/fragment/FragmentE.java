@@ -354,10 +354,13 @@ public class FragmentE extends MyLazyFragment<HomeActivity> implements PublicInt
 
     @Override
     public void onPublicInterfaceError(String errer, int resquestCode) {
-        // Closes the indicator and clears the loading state. The lists and the page counter stay
-        // as they are.
+        // Closes the indicator and clears the loading state. The lists stay as they are, and a
+        // failed load-more takes its page back, so the next one asks for it again.
         smartRefresh.closeHeaderOrFooter();
         showComplete();
+        if (!isRefresh) {
+            page--;
+        }
     }
 
     @Override

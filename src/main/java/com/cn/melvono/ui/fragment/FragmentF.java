@@ -312,10 +312,12 @@ public class FragmentF extends MyLazyFragment<HomeActivity> implements OnRefresh
                         mytab.addTab(mytab.newTab().setText(classifyinfos.get(i).getName()));
                     }
                     // itemPosition is never assigned in this class, so the first category is the
-                    // one used.
-                    wordid = classifyinfos.get(itemPosition).getTypeid();
-                    final TabLayout.Tab tab = mytab.getTabAt(itemPosition);
-                    tab.select();
+                    // one used. With no category there is nothing to select.
+                    if (classifyinfos.size() > 0) {
+                        wordid = classifyinfos.get(itemPosition).getTypeid();
+                        final TabLayout.Tab tab = mytab.getTabAt(itemPosition);
+                        tab.select();
+                    }
                 }
             }
 
@@ -330,7 +332,7 @@ public class FragmentF extends MyLazyFragment<HomeActivity> implements OnRefresh
 
     /**
      * 1-based page number sent to the server. Refresh and tab changes reset it to 1, and load-more
-     * increments it before requesting.
+     * increments it before requesting (and takes it back when that request fails).
      */
     private int page = 1;
 
@@ -364,12 +366,18 @@ public class FragmentF extends MyLazyFragment<HomeActivity> implements OnRefresh
                         wordAdapter.setData(zhiboList);//sp
                         shopadapter.setData(zhiboList);//格子
                     }
+                } else if (!isRefresh) {
+                    // A failed load-more takes its page back, so the next one asks for it again.
+                    page = page - 1;
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResult<ZhiboBean>> call, Throwable t) {
                 smartRefreshLayout.closeHeaderOrFooter();
+                if (!isRefresh) {
+                    page = page - 1;
+                }
             }
         });
     }

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cn.melvono.R;
@@ -17,12 +21,15 @@ import com.cn.melvono.ui.activity.HomeActivity;
 import com.cn.melvono.ui.activity.LoginActivity;
 import com.cn.melvono.ui.activity.ZBLivePlayerActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -78,5 +85,53 @@ public class CategoryTabsTest {
         Intent room = shadowOf(home).getNextStartedActivity();
         assertEquals(ZBLivePlayerActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(3, room.getIntExtra("home_id", 0));
+    }
+
+    @Test
+    public void theLiveChannelWithoutCategoriesShowsNoTabs() throws Exception {
+        boolean[] asked = {false};
+        server.route("app/home/selectAllShopTypeTwo", r -> {
+            asked[0] = true;
+            return new JsonArray();
+        });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_6).performClick();
+        StandIn.waitFor(() -> asked[0]);
+        Thread.sleep(300); // the answer's way back to the screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((TabLayout) home.findViewById(R.id.mytab)).getTabCount());
+    }
+
+    /** Scrolls the live channel's rooms to their end and pulls the refresh layout up past the trigger. */
+    private static void pullUp(View refresh) {
+        ScrollView rooms = Screens.find(refresh, ScrollView.class, null);
+        rooms.scrollTo(0, rooms.getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {1000, 900, 600, 200, 200};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.onTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
+        }
+    }
+
+    @Test
+    public void aFailedPullUpOfTheLiveChannelIsAskedForAgain() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        StandIn.copies(server, "homes", "user_home_id", 1, 10);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_6).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView rooms = home.findViewById(R.id.mylistview);
+        View refresh = home.findViewById(R.id.smartRefreshLayout);
+        StandIn.waitFor(() -> rooms.getAdapter().getCount() == 10);
+        server.close();
+        pullUp(refresh);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+        StandIn.copies(server, "homes", "user_home_id", 1, 10);
+        pullUp(refresh);
+        StandIn.waitFor(() -> rooms.getAdapter().getCount() == 11);
     }
 }

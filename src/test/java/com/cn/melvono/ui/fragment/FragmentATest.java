@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.cn.melvono.R;
 import com.cn.melvono.StandIn;
@@ -114,5 +117,19 @@ public class FragmentATest {
         StandIn.waitFor(() -> "2".equals(UserSession.get().getAppUser().getAuthority()));
         assertEquals("2", StandInServer.str(server.user(1), "authority"));
         assertTrue(ShadowToast.showedToast("支付成功"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheFeedClosesItsHeader() throws Exception {
+        HomeActivity home = home();
+        View refresh = home.findViewById(R.id.smart_refresh);
+        server.close();
+        long now = SystemClock.uptimeMillis();
+        float[] ys = {200, 300, 600, 1000, 1000};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            refresh.onTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
+        }
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "刷新完成") != null);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import server.StandInServer;
@@ -141,5 +143,28 @@ public class MeAndFollowTabsTest {
         assertNotNull(Screens.find(Screens.dialog(), TextView.class, "是否取消关注"));
         Screens.click(Screens.dialog(), "暂不取消");
         Screens.idle();
+    }
+
+    @Test
+    public void aFailedPullUpOfTheFollowChannelIsAskedForAgain() throws Exception {
+        StandIn.signIn(StandIn.BUYER);
+        StandIn.copies(server, "homes", "user_home_id", 1, 10);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.menu_5).performClick();
+        Screens.idle();
+        RecyclerView list = tab(home, FragmentE.class).findViewById(R.id.recyclerView);
+        View refresh = tab(home, FragmentE.class).findViewById(R.id.smart_refresh);
+        StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        server.close();
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
+        // The rows are taller than the list: Screens.pullUp reaches its end from the top.
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        server = StandIn.start();
+        StandIn.signIn(StandIn.BUYER);
+        StandIn.copies(server, "homes", "user_home_id", 1, 10);
+        Screens.pullUp(refresh, list);
+        StandIn.waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 }
