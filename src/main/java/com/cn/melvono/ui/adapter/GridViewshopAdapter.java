@@ -86,6 +86,8 @@ public class GridViewshopAdapter extends BaseAdapter {
 
 
 
+        // Each bind starts from the unliked icon, so a recycled cell does not keep another item's.
+        holderView.zan.setImageResource(R.mipmap.nozan);
         // The listener is replaced on each bind. A click only swaps this cell's icon; it changes
         // no item state and fires no callback.
         holderView.zan.setOnClickListener(new View.OnClickListener() {
