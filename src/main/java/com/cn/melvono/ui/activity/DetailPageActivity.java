@@ -417,10 +417,10 @@ public class DetailPageActivity extends MyActivity {
         // Only RESULT_OK is handled; any other result code is ignored.
         switch (resultCode) {
             case Activity.RESULT_OK:
-                // Request 1086 carries an address chosen for the buy dialog. It expects
-                // shoppingDialogFragment to exist already, which only a buy tap creates.
+                // Request 1086 carries an address chosen for the buy dialog, which a buy tap
+                // showed; it is found by its tag, so one remade after a rotation gets it too.
                 if (requestCode == 1086) {
-                    shoppingDialogFragment.setAddress(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("address"), data.getIntExtra("id", 0));
+                    ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("address"), data.getIntExtra("id", 0));
                 }
                 break;
         }

@@ -368,10 +368,10 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         if (resultCode != RESULT_OK) {
             return;
         }
-        // Code 1086 returns the address chosen for the open purchase dialog; a missing id becomes
-        // 0.
+        // Code 1086 returns the address chosen for the open purchase dialog (found by its tag, so
+        // one remade after a rotation gets it too); a missing id becomes 0.
         if (requestCode == 1086) {
-            shoppingDialogFragment.setAddress(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("address"), data.getIntExtra("id", 0));
+            ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("address"), data.getIntExtra("id", 0));
         }
     }
 

@@ -27,6 +27,7 @@ import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
 import com.cn.melvono.ui.adapter.XSPAdapter;
+import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
 import com.hjq.image.ImageLoader;
 import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.ITXVodPlayListener;
@@ -321,7 +322,8 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
         }
         switch (requestCode) {
             case 1086:
-                adapter.getShoppingDialogFragment().setAddress(
+                // The open buy dialog, found by its tag so that one remade after a rotation gets it.
+                ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(
                         data.getStringExtra("name"),
                         data.getStringExtra("phone"),
                         data.getStringExtra("address"),data.getIntExtra("id",0));

@@ -970,7 +970,8 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         }
         switch (requestCode) {
             case 1086:
-                shoppingDialogFragment.setAddress(data.getStringExtra("name"), data.getStringExtra("phone"),
+                // The open buy dialog, found by its tag so that one remade after a rotation gets it.
+                ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"),
                         data.getStringExtra("address"), data.getIntExtra("id", 0));
                 break;
 

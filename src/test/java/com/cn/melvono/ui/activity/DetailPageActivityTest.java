@@ -184,6 +184,10 @@ public class DetailPageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment sheet = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment");
         assertEquals("纯棉T恤", ((TextView) sheet.getDialog().findViewById(R.id.shop_name)).getText().toString());
+        sheet.getDialog().findViewById(R.id.linaer_address).performClick();
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("name", "李小花").putExtra("phone", "13800000001").putExtra("address", "世纪大道2号").putExtra("id", 2));
+        assertEquals("世纪大道2号", ((TextView) sheet.getDialog().findViewById(R.id.dizhi_address)).getText().toString());
     }
 
     @Test
