@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,14 +134,16 @@ public final class Screens {
     }
 
     /**
-     * Scrolls the list to its end and pulls its refresh layout up past the trigger, as a finger
-     * asking for more does.
+     * Scrolls the list (a RecyclerView, a ListView or GridView, or a ScrollView) to its end and
+     * pulls its refresh layout up past the trigger, as a finger asking for more does.
      */
     public static void pullUp(View refresh, View list) {
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).scrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+        } else if (list instanceof ScrollView) {
+            list.scrollTo(0, ((ScrollView) list).getChildAt(0).getHeight());
         } else {
-            ((ListView) list).setSelection(((ListView) list).getCount() - 1);
+            ((AdapterView<?>) list).setSelection(((AdapterView<?>) list).getCount() - 1);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long now = SystemClock.uptimeMillis();

@@ -67,6 +67,19 @@ public class MySellActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Waits until the video's frame has been uploaded (video_img leaves "0"). */
+    private static void waitForFrameUpload(MySellActivity sell) throws Exception {
+        Field frameUrl = MySellActivity.class.getDeclaredField("video_img");
+        frameUrl.setAccessible(true);
+        StandIn.waitFor(() -> {
+            try {
+                return !"0".equals(frameUrl.get(sell));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     private JsonObject newest() {
         return server.table("circle").get(server.table("circle").size() - 1);
     }
@@ -92,15 +105,7 @@ public class MySellActivityTest {
         // "上传成功" then "上传完成"; the video's frame goes up beside it.
         StandIn.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
         // The frame's upload answers on its own, with no toast.
-        Field frameUrl = MySellActivity.class.getDeclaredField("video_img");
-        frameUrl.setAccessible(true);
-        StandIn.waitFor(() -> {
-            try {
-                return !"0".equals(frameUrl.get(sell));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForFrameUpload(sell);
 
         ((TitleBar) sell.findViewById(R.id.title_bar)).getRightView().performClick();
         StandIn.waitFor(sell::isFinishing);
@@ -165,14 +170,6 @@ public class MySellActivityTest {
         ShadowMediaMetadataRetriever.addFrame(large, 1, frame);
         sell.findViewById(R.id.take_video).performClick();
         pick(sell, "com.jay.daguerre.RESULT", large);
-        Field frameUrl = MySellActivity.class.getDeclaredField("video_img");
-        frameUrl.setAccessible(true);
-        StandIn.waitFor(() -> {
-            try {
-                return !"0".equals(frameUrl.get(sell));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForFrameUpload(sell);
     }
 }

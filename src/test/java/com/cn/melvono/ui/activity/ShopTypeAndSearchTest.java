@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -24,8 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import server.StandInServer;
 
@@ -85,18 +80,6 @@ public class ShopTypeAndSearchTest {
         assertEquals(3, video.getIntExtra("small_video_id", 0));
     }
 
-    /** Screens.pullUp for a GridView: shows its last cell, then pulls the refresh layout up. */
-    private static void pullUp(View refresh, GridView grid) {
-        grid.setSelection(grid.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {1000, 900, 600, 200, 200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.onTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
-        }
-    }
-
     @Test
     public void searchPagesComeAgainAfterAFailedPullUpAndStartAtOneAfterAPraiseOrATabChange() throws Exception {
         StandIn.copies(server, "videos", "small_video_id", 1, 10);
@@ -107,18 +90,18 @@ public class ShopTypeAndSearchTest {
         tabs.getTabAt(2).select();
         StandIn.waitFor(() -> results.getAdapter().getCount() == 10);
         server.close();
-        pullUp(refresh, results);
+        Screens.pullUp(refresh, results);
         StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
         StandIn.copies(server, "videos", "small_video_id", 1, 10);
-        pullUp(refresh, results);
+        Screens.pullUp(refresh, results);
         StandIn.waitFor(() -> results.getAdapter().getCount() == 13);
 
         results.getAdapter().getView(0, null, results).findViewById(R.id.imgDZ).performClick();
         StandIn.waitFor(() -> results.getAdapter().getCount() != 13);
         assertEquals(10, results.getAdapter().getCount());
-        pullUp(refresh, results);
+        Screens.pullUp(refresh, results);
         StandIn.waitFor(() -> results.getAdapter().getCount() == 13);
         tabs.getTabAt(1).select();
         StandIn.waitFor(() -> results.getAdapter().getCount() == 2);

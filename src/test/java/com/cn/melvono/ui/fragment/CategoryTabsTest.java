@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,8 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import server.StandInServer;
 
@@ -102,19 +98,6 @@ public class CategoryTabsTest {
         assertEquals(0, ((TabLayout) home.findViewById(R.id.mytab)).getTabCount());
     }
 
-    /** Scrolls the live channel's rooms to their end and pulls the refresh layout up past the trigger. */
-    private static void pullUp(View refresh) {
-        ScrollView rooms = Screens.find(refresh, ScrollView.class, null);
-        rooms.scrollTo(0, rooms.getChildAt(0).getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        long now = SystemClock.uptimeMillis();
-        float[] ys = {1000, 900, 600, 200, 200};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            refresh.onTouchEvent(MotionEvent.obtain(now, now, actions[i], 100, ys[i], 0));
-        }
-    }
-
     @Test
     public void aFailedPullUpOfTheLiveChannelIsAskedForAgain() throws Exception {
         StandIn.signIn(StandIn.BUYER);
@@ -126,12 +109,12 @@ public class CategoryTabsTest {
         View refresh = home.findViewById(R.id.smartRefreshLayout);
         StandIn.waitFor(() -> rooms.getAdapter().getCount() == 10);
         server.close();
-        pullUp(refresh);
+        Screens.pullUp(refresh, Screens.find(refresh, ScrollView.class, null));
         StandIn.waitFor(() -> Screens.find(refresh, TextView.class, "加载完成") != null);
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
         StandIn.copies(server, "homes", "user_home_id", 1, 10);
-        pullUp(refresh);
+        Screens.pullUp(refresh, Screens.find(refresh, ScrollView.class, null));
         StandIn.waitFor(() -> rooms.getAdapter().getCount() == 11);
     }
 }
