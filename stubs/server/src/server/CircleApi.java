@@ -14,7 +14,7 @@ import static server.StandInServer.num;
 import static server.StandInServer.str;
 
 /**
- * Stand-in server: the circle (shared reviews, buy and sell, knowledge, activities) and the staff's chat orders (issue 16).
+ * Stand-in server: the circle (shared reviews, buy and sell, knowledge, activities) and the staff's chat orders.
  * Table circle: type 1 shared review, 2 an item for sale, 3 a buy request; a new sale or buy
  * request waits for review (is_show 0) and shows in the zone only once approved (is_show 1), while
  * the poster's own lists show it at once. circlePraises {userid,type,circleid}: type 1 and 2 like a

@@ -14,7 +14,7 @@ import static server.StandInServer.pick;
 import static server.StandInServer.str;
 
 /**
- * Stand-in server: live rooms, the live channel, room goods and orders, likes, mutes, recording, short videos (issue 15).
+ * Stand-in server: live rooms, the live channel, room goods and orders, likes, mutes, recording, short videos.
  * A room's viewers are the rows of members {homeid, userid, counted in home_look}; a mute lasts a day (jinyan {groupId, Member_Account,
  * ShuttedUntil in seconds}); a broadcast is recorded once (recordings, by the room's IM group).
  */

@@ -12,7 +12,7 @@ import server.StandInServer.Refusal;
 import server.StandInServer.Req;
 
 /**
- * Stand-in server: profile, settings, purse, team, footprints, likes, follows, evaluations by user, notices, feedback, addresses, merchant certification (issue 13).
+ * Stand-in server: profile, settings, purse, team, footprints, likes, follows, evaluations by user, notices, feedback, addresses, merchant certification.
  * A user's merchant state: 0 none, 1 phone and name checked, 2 documents under review, 3 approved.
  */
 final class ProfileApi {

@@ -16,7 +16,7 @@ import static server.StandInServer.pick;
 import static server.StandInServer.str;
 
 /**
- * Stand-in server: home, categories, search, goods, shops, reviews, coupons, payment, orders and the seller's goods (issue 14).
+ * Stand-in server: home, categories, search, goods, shops, reviews, coupons, payment, orders and the seller's goods.
  */
 final class ShopApi {
 
