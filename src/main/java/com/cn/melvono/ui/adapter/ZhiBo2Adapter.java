@@ -115,7 +115,6 @@ public class ZhiBo2Adapter extends BaseAdapter {
             viewHolder = (HolderView) convertView.getTag();
         }
         ZhiboBean.ListBean listfenlei = datas.get(position);
-        HolderView viewHolder1 = viewHolder;
         // 1 shows the followed icon; any other value shows the unfollowed one.
         if (listfenlei.getIs_follow() == 1) {
             viewHolder.attention.setBackgroundResource(R.mipmap.pay_close_attention_to);
@@ -142,10 +141,9 @@ public class ZhiBo2Adapter extends BaseAdapter {
                 .circle(20)
                 .into(viewHolder.image);
         viewHolder.past.setText(listfenlei.getHome_name());
-        HolderView holderView = viewHolder1;
         // Listeners are set on every bind, replacing the one left by the row this view showed
         // before.
-        holderView.attention.setOnClickListener(new View.OnClickListener() {
+        viewHolder.attention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Map<String, String> map = new HashMap<>();
@@ -163,8 +161,7 @@ public class ZhiBo2Adapter extends BaseAdapter {
                     @Override
                     public void onResponse(Call<BaseResult<Integer>> call, Response<BaseResult<Integer>> response) {
                         if (ResultVerifier.isSucceed(response)) {
-                            int intValue = response.body().data.intValue();
-                            if (intValue == 1) {
+                            if (response.body().data.intValue() == 1) {
                                 listfenlei.setIs_follow(1);
                             } else {
                                 listfenlei.setIs_follow(2);
@@ -185,7 +182,6 @@ public class ZhiBo2Adapter extends BaseAdapter {
             }
         });
         viewHolder.id.setText("id：" + listfenlei.getUserid());
-        HolderView holderView2 = viewHolder1;
         // e.g. home_look 35 gives "35人观看".
         viewHolder.number.setText(listfenlei.getHome_look() + "人观看");
 
@@ -193,11 +189,11 @@ public class ZhiBo2Adapter extends BaseAdapter {
 
         // Local only: this swaps the icon, sends no request and stores nothing on the item, so a
         // bound row starts unliked.
-        holderView2.dz.setImageResource(R.mipmap.nozan);
-        holderView2.dz.setOnClickListener(new View.OnClickListener() {
+        viewHolder.dz.setImageResource(R.mipmap.nozan);
+        viewHolder.dz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holderView2.dz.setImageResource(R.mipmap.zan);
+                viewHolder.dz.setImageResource(R.mipmap.zan);
 
             }
         });

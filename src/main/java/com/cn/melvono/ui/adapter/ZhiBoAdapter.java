@@ -104,7 +104,6 @@ public class ZhiBoAdapter extends BaseAdapter {
             viewHolder = (HolderView) convertView.getTag();
         }
         HomeBean.ZhiboBean listfenlei = datas.get(position);
-        HolderView viewHolder1 = viewHolder;
         // 1 shows the followed icon; any other value shows the unfollowed one.
         if (listfenlei.getIs_follow() == 1) {
             viewHolder.attention.setBackgroundResource(R.mipmap.pay_close_attention_to);
@@ -130,9 +129,8 @@ public class ZhiBoAdapter extends BaseAdapter {
         viewHolder.past.setText(listfenlei.getNickname());
 
 
-        HolderView holderView = viewHolder1;
         // Set on every bind, replacing the listener from the row this view showed before.
-        holderView.attention.setOnClickListener( new View.OnClickListener() {
+        viewHolder.attention.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Map<String, String> map = new HashMap<>();
@@ -149,8 +147,7 @@ public class ZhiBoAdapter extends BaseAdapter {
                     @Override
                     public void onResponse(Call<BaseResult<Integer>> call, Response<BaseResult<Integer>> response) {
                         if (ResultVerifier.isSucceed(response)) {
-                            int intValue = response.body().data.intValue();
-                            if (intValue == 1) {
+                            if (response.body().data.intValue() == 1) {
                                 listfenlei.setIs_follow(1);
                             } else {
                                 listfenlei.setIs_follow(2);
@@ -170,14 +167,13 @@ public class ZhiBoAdapter extends BaseAdapter {
             }
         } );
         viewHolder.id.setText("id：" + listfenlei.getUserid());
-        HolderView holderView2 = viewHolder1;
         // The viewer line uses attention_num, e.g. 8 gives "8人观看".
         viewHolder.number.setText(listfenlei.getAttention_num() + "人观看");
 
         viewHolder.title.setText(listfenlei.getHome_name());
 
         // Replaces any earlier listener with one that does nothing.
-        holderView2.dz.setOnClickListener(new View.OnClickListener() {
+        viewHolder.dz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
