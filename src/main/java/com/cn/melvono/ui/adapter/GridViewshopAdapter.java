@@ -67,21 +67,21 @@ public class GridViewshopAdapter extends BaseAdapter {
         } else {
             holderView = (HolderView) convertView.getTag();
         }
-        HomeBean.ZhiboBean listfenlei = datas.get(position);
+        HomeBean.ZhiboBean room = datas.get(position);
         // The live icon is set on every bind, so recycled cells match their item. 1 shows zbz; any
         // other value shows yjs.
-        if (listfenlei.getIs_streaming()==1){
+        if (room.getIs_streaming()==1){
             holderView.zbz.setImageResource(R.mipmap.zbz);
         }else {
             holderView.zbz.setImageResource(R.mipmap.yjs);
         }
 
         ImageLoader.with(context)
-                .load(listfenlei.getHome_img())
+                .load(room.getHome_img())
                 .circle(20)
                 .into(holderView.image);
 
-        holderView.past.setText(listfenlei.getHome_name());
+        holderView.past.setText(room.getHome_name());
 
 
 

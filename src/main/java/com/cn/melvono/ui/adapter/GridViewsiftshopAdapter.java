@@ -90,20 +90,20 @@ public class GridViewsiftshopAdapter extends BaseAdapter {
         } else {
             holderView = (HolderView) convertView.getTag();
         }
-        HomeBean.SmallVidoeBean listfenlei = datas.get(position);
+        HomeBean.SmallVidoeBean video = datas.get(position);
         // is_praise 2 means not liked and shows nozan; any other value shows zan.
-        if (listfenlei.getIs_praise() == 2) {
+        if (video.getIs_praise() == 2) {
             holderView.dz.setBackgroundResource(R.mipmap.nozan);
         } else {
             holderView.dz.setBackgroundResource(R.mipmap.zan);
         }
 
         ImageLoader.with(context)
-                .load(listfenlei.getShop_img())
+                .load(video.getShop_img())
                 .circle(20)
                 .into(holderView.image);
-        holderView.money.setText("¥" + listfenlei.getShop_price());
-        holderView.text.setText(listfenlei.getVideo_name());
+        holderView.money.setText("¥" + video.getShop_price());
+        holderView.text.setText(video.getVideo_name());
 
 
         // The listener is replaced on each bind and captures this position's item. It flips
@@ -111,15 +111,15 @@ public class GridViewsiftshopAdapter extends BaseAdapter {
         holderView.dian_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listfenlei.getIs_praise() == 2) {
+                if (video.getIs_praise() == 2) {
                     holderView.dz.setBackgroundResource(R.mipmap.zan);
-                    listfenlei.setIs_praise(1);
+                    video.setIs_praise(1);
                 } else {
                     holderView.dz.setBackgroundResource(R.mipmap.nozan);
-                    listfenlei.setIs_praise(2);
+                    video.setIs_praise(2);
                 }
                 // Reports the position and the new is_praise value: 1 liked, 2 not liked.
-                onliearDianZan.onDianZanClickListener(position, listfenlei.getIs_praise());
+                onliearDianZan.onDianZanClickListener(position, video.getIs_praise());
             }
         });
         return convertView;

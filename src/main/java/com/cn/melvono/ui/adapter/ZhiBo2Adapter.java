@@ -114,33 +114,33 @@ public class ZhiBo2Adapter extends BaseAdapter {
         } else {
             viewHolder = (HolderView) convertView.getTag();
         }
-        ZhiboBean.ListBean listfenlei = datas.get(position);
+        ZhiboBean.ListBean room = datas.get(position);
         // 1 shows the followed icon; any other value shows the unfollowed one.
-        if (listfenlei.getIs_follow() == 1) {
+        if (room.getIs_follow() == 1) {
             viewHolder.attention.setBackgroundResource(R.mipmap.pay_close_attention_to);
         } else {
             viewHolder.attention.setBackgroundResource(R.mipmap.pay_attention_to);
         }
 
         // The background marks live (1) or ended (any other value).
-        if (listfenlei.getIs_streaming() == 1) {
+        if (room.getIs_streaming() == 1) {
             viewHolder.number.setBackgroundResource(R.drawable.zhi_bo_zhong);
         } else {
             viewHolder.number.setBackgroundResource(R.drawable.zhi_bo_jie_shu);
 
         }
         ImageLoader.with(context)
-                .load(listfenlei.getHead_img())
+                .load(room.getHead_img())
                 .circle()
                 .into(viewHolder.headerImage);
 
 
         // 加载直播封面
         ImageLoader.with(context)
-                .load(listfenlei.getHome_img())
+                .load(room.getHome_img())
                 .circle(20)
                 .into(viewHolder.image);
-        viewHolder.past.setText(listfenlei.getHome_name());
+        viewHolder.past.setText(room.getHome_name());
         // Listeners are set on every bind, replacing the one left by the row this view showed
         // before.
         viewHolder.attention.setOnClickListener(new View.OnClickListener() {
@@ -148,11 +148,11 @@ public class ZhiBo2Adapter extends BaseAdapter {
             public void onClick(View v) {
                 Map<String, String> map = new HashMap<>();
                 map.put("userid", bean.getAppUser().getUserid() + "");
-                map.put("attentionUserid", listfenlei.getUserid() + "");
+                map.put("attentionUserid", room.getUserid() + "");
                 // Sends status "0" when not followed (2) and "1" otherwise. The icon changes only
                 // after a successful reply: 1 means followed, and any other value is stored as 2.
                 // Failures leave icon and item unchanged.
-                if (listfenlei.getIs_follow() == 2) {
+                if (room.getIs_follow() == 2) {
                     map.put("status", "0");
                 } else {
                     map.put("status", "1");
@@ -162,9 +162,9 @@ public class ZhiBo2Adapter extends BaseAdapter {
                     public void onResponse(Call<BaseResult<Integer>> call, Response<BaseResult<Integer>> response) {
                         if (ResultVerifier.isSucceed(response)) {
                             if (response.body().data.intValue() == 1) {
-                                listfenlei.setIs_follow(1);
+                                room.setIs_follow(1);
                             } else {
-                                listfenlei.setIs_follow(2);
+                                room.setIs_follow(2);
 
 
                             }
@@ -181,11 +181,11 @@ public class ZhiBo2Adapter extends BaseAdapter {
 
             }
         });
-        viewHolder.id.setText("id：" + listfenlei.getUserid());
+        viewHolder.id.setText("id：" + room.getUserid());
         // e.g. home_look 35 gives "35人观看".
-        viewHolder.number.setText(listfenlei.getHome_look() + "人观看");
+        viewHolder.number.setText(room.getHome_look() + "人观看");
 
-        viewHolder.title.setText(listfenlei.getHome_name());
+        viewHolder.title.setText(room.getHome_name());
 
         // Local only: this swaps the icon, sends no request and stores nothing on the item, so a
         // bound row starts unliked.

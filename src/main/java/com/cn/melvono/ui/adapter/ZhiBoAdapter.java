@@ -103,16 +103,16 @@ public class ZhiBoAdapter extends BaseAdapter {
         } else {
             viewHolder = (HolderView) convertView.getTag();
         }
-        HomeBean.ZhiboBean listfenlei = datas.get(position);
+        HomeBean.ZhiboBean room = datas.get(position);
         // 1 shows the followed icon; any other value shows the unfollowed one.
-        if (listfenlei.getIs_follow() == 1) {
+        if (room.getIs_follow() == 1) {
             viewHolder.attention.setBackgroundResource(R.mipmap.pay_close_attention_to);
         } else {
             viewHolder.attention.setBackgroundResource(R.mipmap.pay_attention_to);
         }
 
         // The background marks live (1) or ended (any other value).
-        if (listfenlei.getIs_streaming() == 1) {
+        if (room.getIs_streaming() == 1) {
             viewHolder.number.setBackgroundResource(R.drawable.zhi_bo_zhong);
         } else {
             viewHolder.number.setBackgroundResource(R.drawable.zhi_bo_jie_shu);
@@ -122,11 +122,11 @@ public class ZhiBoAdapter extends BaseAdapter {
 
         // 加载直播封面
         ImageLoader.with(context)
-                .load(listfenlei.getHome_img())
+                .load(room.getHome_img())
                 .circle(20)
                 .into(viewHolder.image);
         // The name line shows the nickname, while the title shows home_name.
-        viewHolder.past.setText(listfenlei.getNickname());
+        viewHolder.past.setText(room.getNickname());
 
 
         // Set on every bind, replacing the listener from the row this view showed before.
@@ -135,10 +135,10 @@ public class ZhiBoAdapter extends BaseAdapter {
             public void onClick(View view) {
                 Map<String, String> map = new HashMap<>();
                 map.put("userid", userBean.getAppUser().getUserid() + "");
-                map.put("attentionUserid", listfenlei.getUserid() + "");
+                map.put("attentionUserid", room.getUserid() + "");
                 // Sends status "0" when not followed (2) and "1" otherwise. The icon changes only
                 // after a successful reply: 1 means followed, and any other value is stored as 2.
-                if (listfenlei.getIs_follow() == 2) {
+                if (room.getIs_follow() == 2) {
                     map.put("status", "0");
                 } else {
                     map.put("status", "1");
@@ -148,9 +148,9 @@ public class ZhiBoAdapter extends BaseAdapter {
                     public void onResponse(Call<BaseResult<Integer>> call, Response<BaseResult<Integer>> response) {
                         if (ResultVerifier.isSucceed(response)) {
                             if (response.body().data.intValue() == 1) {
-                                listfenlei.setIs_follow(1);
+                                room.setIs_follow(1);
                             } else {
-                                listfenlei.setIs_follow(2);
+                                room.setIs_follow(2);
 
 
                             }
@@ -166,11 +166,11 @@ public class ZhiBoAdapter extends BaseAdapter {
                 });
             }
         } );
-        viewHolder.id.setText("id：" + listfenlei.getUserid());
+        viewHolder.id.setText("id：" + room.getUserid());
         // The viewer line uses attention_num, e.g. 8 gives "8人观看".
-        viewHolder.number.setText(listfenlei.getAttention_num() + "人观看");
+        viewHolder.number.setText(room.getAttention_num() + "人观看");
 
-        viewHolder.title.setText(listfenlei.getHome_name());
+        viewHolder.title.setText(room.getHome_name());
 
         // Replaces any earlier listener with one that does nothing.
         viewHolder.dz.setOnClickListener(new View.OnClickListener() {
