@@ -96,14 +96,14 @@ public class XSPAdapter extends BaseQuickAdapter<XSPBean, BaseViewHolder> {
                         chatInfo.setType(TIMConversationType.C2C);
                         chatInfo.setId(item.getZi_userid());
                         chatInfo.setChatName(item.getZi_nickname());
-                        Intent intents = new Intent(XSPAdapter.this.context, ChatActivity.class);
-                        intents.putExtra("chatInfo", chatInfo);
+                        Intent intent = new Intent(XSPAdapter.this.context, ChatActivity.class);
+                        intent.putExtra("chatInfo", chatInfo);
                         // This sets version on the list item itself before it is serialised, so
                         // the item keeps 99 after this tap.
                         item.version = 99;
-                        intents.putExtra("XSPBean", new Gson().toJson(item));
-                        intents.addFlags(268435456);
-                        XSPAdapter.this.context.startActivity(intents);
+                        intent.putExtra("XSPBean", new Gson().toJson(item));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        XSPAdapter.this.context.startActivity(intent);
                         return;
                     }
                     ToastUtil.toastShortMessage("TIMManager没有初始化");
@@ -164,8 +164,7 @@ public class XSPAdapter extends BaseQuickAdapter<XSPBean, BaseViewHolder> {
             public void onClick(View v) {
                 // One share dialog serves all rows.
                 if (XSPAdapter.this.shopFengXiangDialogFragment == null) {
-                    XSPAdapter adapter = XSPAdapter.this;
-                    adapter.shopFengXiangDialogFragment = new ShopFengXiangDialogFragment(adapter.context);
+                    XSPAdapter.this.shopFengXiangDialogFragment = new ShopFengXiangDialogFragment(XSPAdapter.this.context);
                 }
                 XSPAdapter.this.shopFengXiangDialogFragment.show(XSPAdapter.this.context.getSupportFragmentManager(), "shopZhiBoDialogFragment");
             }
@@ -199,8 +198,7 @@ public class XSPAdapter extends BaseQuickAdapter<XSPBean, BaseViewHolder> {
                     XSPAdapter.this.buy.setShopid(Integer.valueOf(item.getShopid()));
                     XSPAdapter.this.buy.setType(1);
                     if (XSPAdapter.this.shoppingDialogFragment == null) {
-                        XSPAdapter adapter = XSPAdapter.this;
-                        adapter.shoppingDialogFragment = new ShopBuyDialogFragment(adapter.context, XSPAdapter.this.buy);
+                        XSPAdapter.this.shoppingDialogFragment = new ShopBuyDialogFragment(XSPAdapter.this.context, XSPAdapter.this.buy);
                     }
                     // The same tag is used on every show.
                     XSPAdapter.this.shoppingDialogFragment.show(XSPAdapter.this.context.getSupportFragmentManager(), "shoppingDialogFragment");
