@@ -76,10 +76,10 @@ public class GradeActivity extends BaseActivty implements OnRefreshListener,OnLo
                     if (response.body().data!=null) {
                         if (pagerIndex==1){
                             infos.clear();
-                            infos=((GradeInfo) response.body().data).getList();
+                            infos=response.body().data.getList();
                             mAdapter.setNewData(infos);
                         }else {
-                            infos.addAll(((GradeInfo) response.body().data).getList());
+                            infos.addAll(response.body().data.getList());
                             mAdapter.notifyDataSetChanged();
                         }
                     }
