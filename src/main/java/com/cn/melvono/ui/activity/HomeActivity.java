@@ -169,9 +169,9 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
 
                     @Override
                     public void onSuccess(List<TIMGroupBaseInfo> timGroupCacheInfo) {
-                        for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
-                            Log.e("TAG", "群ID = " + timGroupCacheInfo.get(i1).getGroupId());
-                            TIMGroupManager.getInstance().deleteGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
+                        for (int i = 0; i < timGroupCacheInfo.size(); i++) {
+                            Log.e("TAG", "群ID = " + timGroupCacheInfo.get(i).getGroupId());
+                            TIMGroupManager.getInstance().deleteGroup(timGroupCacheInfo.get(i).getGroupId(), new TIMCallBack() {
                                 @Override
                                 public void onError(int i, String s) {
                                     Log.e("TAG", "删除群失败");
@@ -183,8 +183,8 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                                 }
                             });
                         }
-                        for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
-                            TIMGroupManager.getInstance().quitGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
+                        for (int i = 0; i < timGroupCacheInfo.size(); i++) {
+                            TIMGroupManager.getInstance().quitGroup(timGroupCacheInfo.get(i).getGroupId(), new TIMCallBack() {
                                 @Override
                                 public void onError(int i, String s) {
                                     Log.e("TAG", "退出群失败");
