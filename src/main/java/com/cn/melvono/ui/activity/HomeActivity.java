@@ -490,7 +490,7 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
             case 1049:
                 VersionBean versionBean = GsonUtils.getPerson(result, VersionBean.class);
                 if (versionBean.getAndroidCode() > ApkUtils.getVersionName(this)) {
-                VersionPromptDialog.Builder builder =   new VersionPromptDialog.Builder(this) .setListener(new VersionPromptDialog.OnListener() {
+                    new VersionPromptDialog.Builder(this).setListener(new VersionPromptDialog.OnListener() {
                         @Override
                         public void onCancel(BaseDialog dialog) {
                             Intent intent = new Intent();
@@ -499,8 +499,7 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                             intent.setData(content_url);
                             startActivity(intent);
                         }
-                    });
-                    builder.show();
+                    }).show();
 
                 }
                 break;
