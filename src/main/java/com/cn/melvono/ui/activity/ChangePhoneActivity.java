@@ -17,6 +17,7 @@ import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
 import com.cn.melvono.utils.ClassPathResource;
+import com.cn.melvono.utils.GlobalConstant;
 import com.hjq.bar.TitleBar;
 import com.hjq.widget.view.CountdownView;
 
@@ -171,7 +172,7 @@ public class ChangePhoneActivity extends MyActivity implements View.OnClickListe
             intent.putExtra(KEY_PARAM, 1);
             // Request code 1008 is matched in onActivityResult. When step 1 returns RESULT_OK,
             // step 0 also finishes, so both screens close.
-            startActivityForResult(intent, 1008);
+            startActivityForResult(intent, GlobalConstant.REQUEST_CODE_CHANGE_PHONE);
         }
     }
 
@@ -224,7 +225,7 @@ public class ChangePhoneActivity extends MyActivity implements View.OnClickListe
             return;
         }
         switch (requestCode) {
-            case 1008:
+            case GlobalConstant.REQUEST_CODE_CHANGE_PHONE:
                 setResult(Activity.RESULT_OK);
                 finish();
                 break;
