@@ -33,6 +33,7 @@ import com.cn.melvono.ui.adapter.PicAdapter;
 import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
 import com.cn.melvono.ui.dialog.ShopCanShuDialogFragment;
 import com.cn.melvono.utils.DetailGlideImageLoader;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.L;
 import com.cn.melvono.utils.SPUtils;
 import com.cn.melvono.utils.ScreenUtils;
@@ -419,7 +420,7 @@ public class DetailPageActivity extends MyActivity {
             case Activity.RESULT_OK:
                 // Request 1086 carries an address chosen for the buy dialog, which a buy tap
                 // showed; it is found by its tag, so one remade after a rotation gets it too.
-                if (requestCode == 1086) {
+                if (requestCode == GlobalConstant.REQUEST_CODE_ADDRESS) {
                     ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("address"), data.getIntExtra("id", 0));
                 }
                 break;
