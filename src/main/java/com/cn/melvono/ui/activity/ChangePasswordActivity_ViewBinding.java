@@ -21,7 +21,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can remove the listener from the same view it was set on.
      */
-    private View view7f0900b5;
+    private View buttonView;
 
     @UiThread
     public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target) {
@@ -35,7 +35,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         View view;
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.button, "method 'onViewClicked'");
-        view7f0900b5 = view;
+        buttonView = view;
         // DebouncingOnClickListener ignores repeated clicks that arrive before it re-enables
         // itself, so a quick double tap does not submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.title = null;
 
         // Clearing the listener drops the click handler's reference to the activity.
-        view7f0900b5.setOnClickListener(null);
-        view7f0900b5 = null;
+        buttonView.setOnClickListener(null);
+        buttonView = null;
     }
 }
