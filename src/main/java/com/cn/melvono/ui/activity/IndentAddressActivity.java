@@ -101,16 +101,16 @@ public class IndentAddressActivity extends MyActivity implements OnRefreshListen
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (adr != 0) {
-                    Intent in1 = new Intent();
-                    in1.putExtra("name", infos.get(position).getUsername());
-                    in1.putExtra("phone", infos.get(position).getUserphone());
+                    Intent intent = new Intent();
+                    intent.putExtra("name", infos.get(position).getUsername());
+                    intent.putExtra("phone", infos.get(position).getUserphone());
                     // The address is province, city, area and detail joined with no separators.
-                    in1.putExtra("address", infos.get(position).getProvince() + infos.get(position).getCity() + infos.get(position).getArea() + infos.get(position).getAddressDetail());
-                    in1.putExtra("id", infos.get(position).getAddressid());
+                    intent.putExtra("address", infos.get(position).getProvince() + infos.get(position).getCity() + infos.get(position).getArea() + infos.get(position).getAddressDetail());
+                    intent.putExtra("id", infos.get(position).getAddressid());
                     // The same Intent goes out both as the activity result and as an EventBus
                     // event, so either kind of caller receives the choice.
-                    setResult(Activity.RESULT_OK, in1);
-                    EventBus.getDefault().post(in1);
+                    setResult(Activity.RESULT_OK, intent);
+                    EventBus.getDefault().post(intent);
                     IndentAddressActivity.this.finish();
             }
             }
