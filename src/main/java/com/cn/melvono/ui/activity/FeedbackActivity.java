@@ -98,12 +98,12 @@ public class FeedbackActivity extends MyActivity {
         }
         // The user id is concatenated with "" to turn it into a String, because the request map
         // only holds String values.
-        String s = UserBean().getAppUser().getUserid() + "";
+        String userId = UserBean().getAppUser().getUserid() + "";
         // Both callbacks call showComplete, so the loading state ends whether the request succeeds
         // or fails.
         showLoading();
         Map<String, String> map = new HashMap<>();
-        map.put("userid", s);
+        map.put("userid", userId);
         map.put("text", value);
         Call<BaseResult<String>> call = CreateRequestEntity.getWebService().addFeedback(userToken(), map);
         call.enqueue(new Callback<BaseResult<String>>() {
