@@ -159,9 +159,9 @@ public class EvaluateActivity extends MyActivity {
                 }
 
             }
-            String username = "" + UserBean().getAppUser().getUserid();
+            String userId = "" + UserBean().getAppUser().getUserid();
             // The activity closes only on a successful response. The returned list is not used.
-            CreateRequestEntity.getWebService().addEvaluateByShopidAndUserid(infos.getOrdercode() + "", username, content, img_path, video_url, video_img).enqueue(new Callback<BaseResult<List<ObligationBean>>>() {
+            CreateRequestEntity.getWebService().addEvaluateByShopidAndUserid(infos.getOrdercode() + "", userId, content, img_path, video_url, video_img).enqueue(new Callback<BaseResult<List<ObligationBean>>>() {
                 @Override
                 public void onResponse(Call<BaseResult<List<ObligationBean>>> call, Response<BaseResult<List<ObligationBean>>> response) {
                     if (ResultVerifier.isSucceed(response)) {
