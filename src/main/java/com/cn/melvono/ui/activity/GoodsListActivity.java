@@ -137,14 +137,14 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
             case 1019:
                 // Collects the shop ids of all marked items. Integer.valueOf throws
                 // NumberFormatException if a shop id is not numeric.
-                List<Integer> strings = new ArrayList<>();
+                List<Integer> shopIds = new ArrayList<>();
                 for (int i = 0; i < listBeans.size(); i++) {
                     if (listBeans.get(i).isDel()) {
-                        strings.add(Integer.valueOf(listBeans.get(i).getShopid()));
+                        shopIds.add(Integer.valueOf(listBeans.get(i).getShopid()));
                     }
                 }
                 map.put("userid", UserBean().getAppUser().getUserid());
-                map.put("data", strings);
+                map.put("data", shopIds);
                 break;
             default:
                 // Any other code gets no parameters.
