@@ -88,7 +88,7 @@ public class FeedbackActivity extends MyActivity {
     /**
      * 提交反馈意见
      */
-    private void changeUserInfo() {
+    private void submitFeedback() {
         // The text is trimmed, so input made only of whitespace counts as empty and no request is
         // sent.
         String value = tvUserInfo.getText().toString().trim();
@@ -132,6 +132,6 @@ public class FeedbackActivity extends MyActivity {
 
     @OnClick(R.id.button)
     public void onViewClicked() {
-        changeUserInfo();
+        submitFeedback();
     }
 }
