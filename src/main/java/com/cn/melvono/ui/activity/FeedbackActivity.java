@@ -88,7 +88,7 @@ public class FeedbackActivity extends MyActivity {
     /**
      * 提交反馈意见
      */
-    private void changeUserInfo() {
+    private void submitFeedback() {
         // The text is trimmed, so input made only of whitespace counts as empty and no request is
         // sent.
         String value = tvUserInfo.getText().toString().trim();
@@ -98,12 +98,12 @@ public class FeedbackActivity extends MyActivity {
         }
         // The user id is concatenated with "" to turn it into a String, because the request map
         // only holds String values.
-        String s = UserBean().getAppUser().getUserid() + "";
+        String userId = UserBean().getAppUser().getUserid() + "";
         // Both callbacks call showComplete, so the loading state ends whether the request succeeds
         // or fails.
         showLoading();
         Map<String, String> map = new HashMap<>();
-        map.put("userid", s);
+        map.put("userid", userId);
         map.put("text", value);
         Call<BaseResult<String>> call = CreateRequestEntity.getWebService().addFeedback(userToken(), map);
         call.enqueue(new Callback<BaseResult<String>>() {
@@ -132,6 +132,6 @@ public class FeedbackActivity extends MyActivity {
 
     @OnClick(R.id.button)
     public void onViewClicked() {
-        changeUserInfo();
+        submitFeedback();
     }
 }

@@ -169,9 +169,9 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
 
                     @Override
                     public void onSuccess(List<TIMGroupBaseInfo> timGroupCacheInfo) {
-                        for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
-                            Log.e("TAG", "群ID = " + timGroupCacheInfo.get(i1).getGroupId());
-                            TIMGroupManager.getInstance().deleteGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
+                        for (int i = 0; i < timGroupCacheInfo.size(); i++) {
+                            Log.e("TAG", "群ID = " + timGroupCacheInfo.get(i).getGroupId());
+                            TIMGroupManager.getInstance().deleteGroup(timGroupCacheInfo.get(i).getGroupId(), new TIMCallBack() {
                                 @Override
                                 public void onError(int i, String s) {
                                     Log.e("TAG", "删除群失败");
@@ -183,8 +183,8 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                                 }
                             });
                         }
-                        for (int i1 = 0; i1 < timGroupCacheInfo.size(); i1++) {
-                            TIMGroupManager.getInstance().quitGroup(timGroupCacheInfo.get(i1).getGroupId(), new TIMCallBack() {
+                        for (int i = 0; i < timGroupCacheInfo.size(); i++) {
+                            TIMGroupManager.getInstance().quitGroup(timGroupCacheInfo.get(i).getGroupId(), new TIMCallBack() {
                                 @Override
                                 public void onError(int i, String s) {
                                     Log.e("TAG", "退出群失败");
@@ -490,7 +490,7 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
             case 1049:
                 VersionBean versionBean = GsonUtils.getPerson(result, VersionBean.class);
                 if (versionBean.getAndroidCode() > ApkUtils.getVersionName(this)) {
-                VersionPromptDialog.Builder builder =   new VersionPromptDialog.Builder(this) .setListener(new VersionPromptDialog.OnListener() {
+                    new VersionPromptDialog.Builder(this).setListener(new VersionPromptDialog.OnListener() {
                         @Override
                         public void onCancel(BaseDialog dialog) {
                             Intent intent = new Intent();
@@ -499,8 +499,7 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                             intent.setData(content_url);
                             startActivity(intent);
                         }
-                    });
-                    builder.show();
+                    }).show();
 
                 }
                 break;
