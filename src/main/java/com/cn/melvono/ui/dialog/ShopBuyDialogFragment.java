@@ -203,12 +203,12 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
             public void onResponse(String response, int id) {
                 GetJsonDate getJsonDate = new GetJsonDate();
                 String json = getJsonDate.getJsonData(response);
-                OrderAddressBean person = GsonUtils.getPerson(json, OrderAddressBean.class);
+                OrderAddressBean addressBean = GsonUtils.getPerson(json, OrderAddressBean.class);
                 // A reply that does not parse leaves the current address untouched.
-                if (person == null) return;
-                addressId = person.getAddressid();
-                dizhiRen.setText("收件人：" + person.getUsername() + "  " + person.getUserphone());
-                dizhiAddress.setText(person.getProvince() + person.getCity() + person.getArea() + person.getAddressDetail());
+                if (addressBean == null) return;
+                addressId = addressBean.getAddressid();
+                dizhiRen.setText("收件人：" + addressBean.getUsername() + "  " + addressBean.getUserphone());
+                dizhiAddress.setText(addressBean.getProvince() + addressBean.getCity() + addressBean.getArea() + addressBean.getAddressDetail());
             }
         });
     }

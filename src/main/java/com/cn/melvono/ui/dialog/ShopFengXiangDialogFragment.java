@@ -72,10 +72,10 @@ public class ShopFengXiangDialogFragment extends BaseFromBottomToShowDialogFragm
 
 
     /**
-     * Shares the given URL as a web page. An s of 0 targets a chat session; any other value
+     * Shares the given URL as a web page. A scene of 0 targets a chat session; any other value
      * targets Moments. A null or empty URL returns without sending anything.
      */
-    public void shareTextToWx(String textToShare, int s) {
+    public void shareTextToWx(String textToShare, int scene) {
         if (textToShare == null || textToShare.length() == 0) {
             return;
         }
@@ -91,7 +91,7 @@ public class ShopFengXiangDialogFragment extends BaseFromBottomToShowDialogFragm
         // Uses the current time in milliseconds so each request carries its own transaction id.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        req.scene = s == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         MyApplication.getWXApi().sendReq(req);
     }
 }

@@ -104,9 +104,9 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int i) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> paramsMap = new HashMap<>();
-        switch (i) {
+        switch (requestCode) {
             case 1023:
                 paramsMap.put("userid", UserBean().getAppUser().getUserid());
                 paramsMap.put("page", page);

@@ -216,11 +216,11 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
                 adapter.replaceData(list);
                 break;
             case 1028:
-                PraiseBean pr = GsonUtils.getPerson(data, PraiseBean.class);
+                PraiseBean praiseBean = GsonUtils.getPerson(data, PraiseBean.class);
                 // Status 1 adds a like and 2 removes one. Any other status still sets is_praise
                 // but leaves the count alone.
-                list.get(clickPosition).setIs_praise(pr.getStatus());
-                switch (pr.getStatus()) {
+                list.get(clickPosition).setIs_praise(praiseBean.getStatus());
+                switch (praiseBean.getStatus()) {
                     case 1:
                         // praise_num must hold a decimal integer. For example, "5" becomes "6".
                         list.get(clickPosition).setPraise_num(String.valueOf(Integer.valueOf(list.get(clickPosition).getPraise_num()) + 1));
@@ -277,20 +277,20 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
 
 
     @Override
-    public void clickChildItem(List<CuiPicBean> list1, int position) {
+    public void clickChildItem(List<CuiPicBean> picList, int position) {
         // Videos open the player for that item. Otherwise all pictures open in the viewer,
         // starting at the tapped one.
-        if (list1.get(position).isVideo()) {
-            PlayVideoActivity.start(getActivity(), list1.get(position).getShowData());
+        if (picList.get(position).isVideo()) {
+            PlayVideoActivity.start(getActivity(), picList.get(position).getShowData());
         } else {
-            ArrayList<String> list2 = new ArrayList<>();
-            for (int i = 0; i < list1.size(); i++) {
-                if (list1.get(i).isVideo())
+            ArrayList<String> showImgList = new ArrayList<>();
+            for (int i = 0; i < picList.size(); i++) {
+                if (picList.get(i).isVideo())
                     continue;
-                list2.add(list1.get(i).getShowImg());
+                showImgList.add(picList.get(i).getShowImg());
             }
             // The video, if any, comes first, so the tapped picture moves up by one.
-            ImageActivity.start(getActivity(), list2, position - (list1.size() - list2.size()));
+            ImageActivity.start(getActivity(), showImgList, position - (picList.size() - showImgList.size()));
         }
 
     }

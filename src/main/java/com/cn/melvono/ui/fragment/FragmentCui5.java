@@ -156,20 +156,20 @@ public class FragmentCui5 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public void clickChildItem(List<CuiPicBean> list1, int position) {
+    public void clickChildItem(List<CuiPicBean> picList, int position) {
         // Videos open the player for that item. Otherwise all pictures open in the viewer,
         // starting at the tapped one.
-        if (list1.get(position).isVideo()) {
-            PlayVideoActivity.start(getActivity(), list1.get(position).getShowData());
+        if (picList.get(position).isVideo()) {
+            PlayVideoActivity.start(getActivity(), picList.get(position).getShowData());
         } else {
-            ArrayList<String> list2 = new ArrayList<>();
-            for (int i = 0; i < list1.size(); i++) {
-                if (list1.get(i).isVideo())
+            ArrayList<String> showImgList = new ArrayList<>();
+            for (int i = 0; i < picList.size(); i++) {
+                if (picList.get(i).isVideo())
                     continue;
-                list2.add(list1.get(i).getShowImg());
+                showImgList.add(picList.get(i).getShowImg());
             }
             // The video, if any, comes first, so the tapped picture moves up by one.
-            ImageActivity.start(getActivity(), list2, position - (list1.size() - list2.size()));
+            ImageActivity.start(getActivity(), showImgList, position - (picList.size() - showImgList.size()));
         }
     }
 

@@ -104,9 +104,9 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int b) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String,Object> map=new HashMap<>();
-        switch (b){
+        switch (requestCode){
             case 1031:
                 map.put("userid",UserBean().getAppUser().getUserid());
                 map.put("page",page);
@@ -122,14 +122,14 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String inter, int b) {
+    public void onPublicInterfaceSuccess(String result, int requestCode) {
         showComplete();
         // This closes whichever of the header or footer triggered the load.
         smartRefreshLayout.closeHeaderOrFooter();
         if (isRefresh){
             list.clear();
         }
-        list.addAll(GsonUtils.getPersons(inter,selectBuyOrderInfoListBean.class));
+        list.addAll(GsonUtils.getPersons(result,selectBuyOrderInfoListBean.class));
         // The empty view shows only when nothing has been loaded at all, not when a later page
         // comes back empty.
         if (list.size()==0){
@@ -142,13 +142,13 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public void onPublicInterfaceError(String inter, int b) {
+    public void onPublicInterfaceError(String result, int requestCode) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
         // A failed load-more asks for the same page again. After a failed refresh the rows shown
         // stay, so the next load-more asks for the page after them (10 rows a page).
         page=isRefresh ? (list.size()+9)/10 : page-1;
-        toast(inter);
+        toast(result);
     }
 
     @Override

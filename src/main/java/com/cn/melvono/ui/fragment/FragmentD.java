@@ -330,9 +330,9 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int b) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String,Object> map=new HashMap<>();
-        switch (b){
+        switch (requestCode){
             case 1044:
                 // The customer service lookup sends an empty parameter map.
                 break;
@@ -348,10 +348,10 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String inter, int b) {
-        switch (b){
+    public void onPublicInterfaceSuccess(String result, int requestCode) {
+        switch (requestCode){
             case 1044:
-                PingtaiCustomerBean bean=GsonUtils.getPerson(inter,PingtaiCustomerBean.class);
+                PingtaiCustomerBean bean=GsonUtils.getPerson(result,PingtaiCustomerBean.class);
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(TIMConversationType.C2C);
                 // The IM chat id is the customer service user's id as a string.
@@ -371,8 +371,8 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
     }
 
     @Override
-    public void onPublicInterfaceError(String inter, int b) {
-        toast(inter);
+    public void onPublicInterfaceError(String result, int requestCode) {
+        toast(result);
     }
 
     @Override

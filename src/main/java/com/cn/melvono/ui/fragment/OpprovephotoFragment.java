@@ -129,8 +129,8 @@ public class OpprovephotoFragment extends MyLazyFragment<OpproveActivity> implem
             case R.id.next:
                 // An image field is still null here if that photo was never uploaded successfully,
                 // and it is passed on as null.
-                String wx = mnumber.getText().toString().trim();
-                opproveActivity.nextt(wx , idcard_front_img , idcard_back_img , yyzz_img);
+                String idcard = mnumber.getText().toString().trim();
+                opproveActivity.nextt(idcard , idcard_front_img , idcard_back_img , yyzz_img);
                 break;
         }
     }
