@@ -201,8 +201,7 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
 
             @Override
             public void onResponse(String response, int id) {
-                GetJsonDate getJsonDate = new GetJsonDate();
-                String json = getJsonDate.getJsonData(response);
+                String json = GetJsonDate.getJsonData(response);
                 OrderAddressBean addressBean = GsonUtils.getPerson(json, OrderAddressBean.class);
                 // A reply that does not parse leaves the current address untouched.
                 if (addressBean == null) return;
@@ -373,8 +372,7 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
             public void onResponse(retrofit2.Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
                 if (ResultVerifier.isSucceed(response)) {
                     L.e("123", new Gson().toJson(response.body().data));
-                    WXReturnInfo chatScreenInfo = new Gson().fromJson(response.body().data, WXReturnInfo.class);
-                    WXPayUtils.wechatPay(chatScreenInfo);
+                    WXPayUtils.wechatPay(new Gson().fromJson(response.body().data, WXReturnInfo.class));
                     // A static field, so it holds only the latest handler. A later purchase
                     // replaces it.
                     WXPayEntryActivity.wxCallback = new WXPayEntryActivity.WxCallback() {

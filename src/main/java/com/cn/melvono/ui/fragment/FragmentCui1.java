@@ -226,8 +226,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
                 clickPosition = position;
                 circleid = list.get(position).getId();
                 // Comments on a post are always sent with type "1".
-                String type = "1";
-                showInputDialog(type);
+                showInputDialog("1");
                 break;
         }
     }

@@ -51,8 +51,7 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
      */
     private int page=1;
     public static FragmentCui6 newInstance() {
-        FragmentCui6 fragment = new FragmentCui6();
-        return fragment;
+        return new FragmentCui6();
     }
 
     @Override

@@ -121,8 +121,7 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
 
     private PublicInterfaceePresenetr presenetr;
     public static FragmentD newInstance() {
-        FragmentD fragment = new FragmentD();
-        return fragment;
+        return new FragmentD();
     }
 
     @Override

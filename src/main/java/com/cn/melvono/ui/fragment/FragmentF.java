@@ -297,8 +297,7 @@ public class FragmentF extends MyLazyFragment<HomeActivity> implements OnRefresh
         wordAdapter.clearData();
         shopadapter.clearData();
 
-        Call<BaseResult<List<ClassifyBean>>> classifyshopCall = CreateRequestEntity.getWebService().selectAllShopTypeTwo();
-        classifyshopCall.enqueue(new Callback<BaseResult<List<ClassifyBean>>>() {
+        CreateRequestEntity.getWebService().selectAllShopTypeTwo().enqueue(new Callback<BaseResult<List<ClassifyBean>>>() {
             @Override
             public void onResponse(Call<BaseResult<List<ClassifyBean>>> call, final Response<BaseResult<List<ClassifyBean>>> response) {
 
@@ -315,8 +314,7 @@ public class FragmentF extends MyLazyFragment<HomeActivity> implements OnRefresh
                     // one used. With no category there is nothing to select.
                     if (classifyinfos.size() > 0) {
                         wordid = classifyinfos.get(itemPosition).getTypeid();
-                        final TabLayout.Tab tab = mytab.getTabAt(itemPosition);
-                        tab.select();
+                        mytab.getTabAt(itemPosition).select();
                     }
                 }
             }
@@ -338,8 +336,7 @@ public class FragmentF extends MyLazyFragment<HomeActivity> implements OnRefresh
 
     private void getRequestData() {
         String userId = UserBean().getAppUser().getUserid() + "";
-        Call<BaseResult<ZhiboBean>> classifyshopCall = CreateRequestEntity.getWebService().selectZhiboByTypeid(wordid + "", page + "", userId + "");
-        classifyshopCall.enqueue(new Callback<BaseResult<ZhiboBean>>() {
+        CreateRequestEntity.getWebService().selectZhiboByTypeid(wordid + "", page + "", userId + "").enqueue(new Callback<BaseResult<ZhiboBean>>() {
             @Override
             public void onResponse(Call<BaseResult<ZhiboBean>> call, Response<BaseResult<ZhiboBean>> response) {
                 // Runs on both response and failure so the refresh header or load-more footer

@@ -144,8 +144,7 @@ public class OpprovephotoFragment extends MyLazyFragment<OpproveActivity> implem
             @Override
             public void onSelect(List<String> data) {
                 // Only the first selected path is uploaded.
-                File file = new File(data.get(0));
-                upLoad(file);
+                upLoad(new File(data.get(0)));
             }
 
             @Override
