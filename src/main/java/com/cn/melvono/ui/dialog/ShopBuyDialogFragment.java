@@ -30,6 +30,7 @@ import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.ui.activity.CouponListActivity;
 import com.cn.melvono.ui.activity.IndentAddressActivity;
 import com.cn.melvono.utils.AlipayUtils;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.L;
 import com.cn.melvono.utils.SPUtils;
 import com.cn.melvono.utils.WXPayUtils;
@@ -276,7 +277,7 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
                 Intent addressIntent = new Intent(context, IndentAddressActivity.class);
                 // Started from the host activity, so the result goes to that activity, not to
                 // onActivityResult here.
-                getActivity().startActivityForResult(addressIntent, 1086);
+                getActivity().startActivityForResult(addressIntent, GlobalConstant.REQUEST_CODE_ADDRESS);
                 break;
             /**
              *  支付

@@ -16,6 +16,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.common.MyApplication;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.helper.ChatLayoutHelper;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GetJsonDate;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -263,7 +264,7 @@ public class ChatFragment extends MyLazyFragment<HomeActivity> implements Public
 
 
                 showLoading();
-                presenetr.getPostRequest(getActivity(), ServerUrl.createOrder,1047 );
+                presenetr.getPostRequest(getActivity(), ServerUrl.createOrder,Constant.createOrder );
             }
         });
 

@@ -22,6 +22,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -132,7 +133,7 @@ public final class FragmentA extends MyLazyFragment<HomeActivity> implements Pub
 
     @Override
     protected void initData() {
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllHome, 1015);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllHome, Constant.selectAllHome);
         zbAdapter = new ZhiBoAdapter(getActivity(), UserBean());
         shopadapter = new GridViewshopAdapter(getActivity());
         siftshopadapter = new GridViewsiftshopAdapter(getActivity());
@@ -219,7 +220,7 @@ public final class FragmentA extends MyLazyFragment<HomeActivity> implements Pub
     public Map<String, Object> setPublicInterfaceData(int resultCode) {
         Map<String, Object> params = new HashMap<>();
         switch (resultCode) {
-            case 1015:
+            case Constant.selectAllHome:
                 params.put("pages", pages);
                 params.put("size", size);
                 if (isUserLogin()) {
@@ -235,7 +236,7 @@ public final class FragmentA extends MyLazyFragment<HomeActivity> implements Pub
     @Override
     public void onPublicInterfaceSuccess(String result, int resultCode) {
         switch (resultCode) {
-            case 1015:
+            case Constant.selectAllHome:
                 smartRefreshLayout.closeHeaderOrFooter();
                 homeBean = GsonUtils.getPerson(result, HomeBean.class);
                 shopadapter.setData(homeBean.getZhibo());
@@ -534,13 +535,13 @@ public final class FragmentA extends MyLazyFragment<HomeActivity> implements Pub
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllHome, 1015);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllHome, Constant.selectAllHome);
     }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadType = 0;
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllHome, 1015);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllHome, Constant.selectAllHome);
     }
 
     @Override

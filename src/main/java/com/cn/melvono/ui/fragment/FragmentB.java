@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.cn.melvono.R;
 import com.cn.melvono.bean.ShoppingMallBean;
 import com.cn.melvono.common.MyLazyFragment;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -86,7 +87,7 @@ public final class FragmentB extends MyLazyFragment<HomeActivity> implements Pub
     protected void initData() {
         // The 1012 response fills the left list and, when it is not empty, selects an entry and
         // sends the 1013 request for its sub types.
-        presenetr.getPostRequest(getAttachActivity(), ServerUrl.selectAllShopType, 1012);
+        presenetr.getPostRequest(getAttachActivity(), ServerUrl.selectAllShopType, Constant.selectAllShopType);
         classifyAdapter.setMyOnclick(new ClassifyAdapter.MyBtnClickInterFace() {
             @Override
             public void setClick(int i) {
@@ -185,9 +186,9 @@ public final class FragmentB extends MyLazyFragment<HomeActivity> implements Pub
         // returns null.
         Map<String, Object> paramsMap = new HashMap<>();
         switch (requestCode) {
-            case 1012:
+            case Constant.selectAllShopType:
                 break;
-            case 1013:
+            case Constant.selectShopTypeByTwoAndThree:
                 paramsMap.put("upid", typeid);
                 return paramsMap;
         }
@@ -197,7 +198,7 @@ public final class FragmentB extends MyLazyFragment<HomeActivity> implements Pub
     @Override
     public void onPublicInterfaceSuccess(String string, int requestCode) {
         switch (requestCode) {
-            case 1012:
+            case Constant.selectAllShopType:
                 mallBeanList = GsonUtils.getPersons(string, ShoppingMallBean.class);
                 // position stays 0 in this class, so the row checked here is also the one whose
                 // name and sub types are shown below.
@@ -215,7 +216,7 @@ public final class FragmentB extends MyLazyFragment<HomeActivity> implements Pub
                 tvClassify.setText(typeName);
                 getRequestData();
                 break;
-            case 1013:
+            case Constant.selectShopTypeByTwoAndThree:
                 // The field is replaced rather than filled in place, so the grid click listener
                 // reads the same list the adapter was given.
                 classifyshopinfo = GsonUtils.getPersons(string, ShoppingMallBean.class);
@@ -225,7 +226,7 @@ public final class FragmentB extends MyLazyFragment<HomeActivity> implements Pub
     }
 
     private void getRequestData() {
-        presenetr.getPostRequest(getAttachActivity(), ServerUrl.selectShopTypeByTwoAndThree, 1013);
+        presenetr.getPostRequest(getAttachActivity(), ServerUrl.selectShopTypeByTwoAndThree, Constant.selectShopTypeByTwoAndThree);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.cn.melvono.bean.PraiseBean;
 import com.cn.melvono.bean.selectBaskSingleUseridBean;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.helper.OnItemChildClick;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -79,7 +80,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
     private void getData() {
         // showLoading covers every fetch; both the success and the error callback end it.
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectBaskSingleUserid, 1023);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectBaskSingleUserid, Constant.selectBaskSingleUserid);
     }
 
     @Override
@@ -107,7 +108,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> paramsMap = new HashMap<>();
         switch (requestCode) {
-            case 1023:
+            case Constant.selectBaskSingleUserid:
                 paramsMap.put("userid", UserBean().getAppUser().getUserid());
                 paramsMap.put("page", page);
                 // Ten rows per page, so page 3 asks for items 21 to 30.
@@ -115,12 +116,12 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
                 return paramsMap;
             // circleid and clickPosition are set in onItemChildClick before this request, so the
             // params name the post that was tapped.
-            case 1028:
+            case Constant.addCirclePraise:
                 paramsMap.put("userid", UserBean().getAppUser().getUserid());
                 paramsMap.put("type", 1);
                 paramsMap.put("circleid", circleid);
                 return paramsMap;
-            case 1029:
+            case Constant.addCircleEvacation:
                 paramsMap.put("userid", UserBean().getAppUser().getUserid());
                 // evacationType and myContent are copied from the dialog just before the 1029
                 // request is sent.
@@ -139,7 +140,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
         // closed.
         smartRefreshLayout.closeHeaderOrFooter();
         switch (requestCode) {
-            case 1023:
+            case Constant.selectBaskSingleUserid:
                 if (isRefresh) {
                     list.clear();
                 }
@@ -153,7 +154,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
                 }
                 adapter.replaceData(list);
                 break;
-            case 1028:
+            case Constant.addCirclePraise:
                 PraiseBean bean = GsonUtils.getPerson(string, PraiseBean.class);
                 // Status 1 adds one to the count and status 2 removes one. The count is stored as
                 // a string, so "12" becomes "13". Any other status updates is_praise but leaves
@@ -169,7 +170,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
                 }
                 adapter.notifyDataSetChanged();
                 break;
-            case 1029:
+            case Constant.addCircleEvacation:
                 EvacationBean evacationBean = GsonUtils.getPerson(string, EvacationBean.class);
                 // The new comment is built from the response and added to the post locally, so the
                 // list and the current page are kept without a reload.
@@ -187,7 +188,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
     public void onPublicInterfaceError(String string, int requestCode) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
-        if (requestCode == 1023) {
+        if (requestCode == Constant.selectBaskSingleUserid) {
             // A failed load-more asks for the same page again. After a failed refresh the rows
             // shown stay, so the next load-more asks for the page after them (10 rows a page).
             page = isRefresh ? (list.size() + 9) / 10 : page - 1;
@@ -220,7 +221,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
                 clickPosition = position;
                 circleid = list.get(position).getId();
                 showLoading();
-                presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCirclePraise, 1028);
+                presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCirclePraise, Constant.addCirclePraise);
                 break;
             case R.id.comment:
                 clickPosition = position;
@@ -248,7 +249,7 @@ public class FragmentCui1 extends MyLazyFragment<HomeActivity> implements Public
                         showLoading();
                         evacationType = type;
                         myContent = content;
-                        presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCircleEvacation, 1029);
+                        presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCircleEvacation, Constant.addCircleEvacation);
                     }
 
                     @Override

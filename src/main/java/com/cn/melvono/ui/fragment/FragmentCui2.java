@@ -23,6 +23,7 @@ import com.cn.melvono.bean.selectBaskSingleUseridBean;
 import com.cn.melvono.bean.selectBuySellByUseridBean;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.helper.OnItemChildClick;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -134,7 +135,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
         showLoading();
         // The code 1032 picks the parameter set in setPublicInterfaceData and the branch in
         // onPublicInterfaceSuccess.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectBuySellByUserid, 1032);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectBuySellByUserid, Constant.selectBuySellByUserid);
     }
 
     @Override
@@ -163,23 +164,23 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> params = new HashMap<>();
         switch (id) {
-            case 1032:
+            case Constant.selectBuySellByUserid:
                 params.put("userid", UserBean().getAppUser().getUserid());
                 params.put("page", page);
                 params.put("rows", "10");
                 break;
-            case 1028:
+            case Constant.addCirclePraise:
                 params.put("userid", UserBean().getAppUser().getUserid());
                 params.put("type", 2);
                 params.put("circleid", circleid);
                 break;
-            case 1029:
+            case Constant.addCircleEvacation:
                 params.put("userid", UserBean().getAppUser().getUserid());
                 params.put("type", evacationType);
                 params.put("circleid", circleid);
                 params.put("content", myContent);
                 break;
-            case 1033:
+            case Constant.saveBuyTooByUserid:
                 params.put("userid", UserBean().getAppUser().getUserid());
                 params.put("id", circleid);
                 break;
@@ -198,7 +199,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
         smartRefreshLayout.closeHeaderOrFooter();
 
         switch (flag) {
-            case 1032:
+            case Constant.selectBuySellByUserid:
                 // Only a refresh drops old rows; load-more appends to them.
                 if (isRefresh) {
                     list.clear();
@@ -215,7 +216,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
 
                 adapter.replaceData(list);
                 break;
-            case 1028:
+            case Constant.addCirclePraise:
                 PraiseBean praiseBean = GsonUtils.getPerson(data, PraiseBean.class);
                 // Status 1 adds a like and 2 removes one. Any other status still sets is_praise
                 // but leaves the count alone.
@@ -233,7 +234,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
                 adapter.notifyDataSetChanged();
 
                 break;
-            case 1029:
+            case Constant.addCircleEvacation:
                 EvacationBean evacationBean = GsonUtils.getPerson(data, EvacationBean.class);
 
                 // The new comment is appended in place instead of reloading the list. Only
@@ -246,7 +247,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
                 adapter.notifyDataSetChanged();
                 break;
 
-            case 1033:
+            case Constant.saveBuyTooByUserid:
                 // Reloads from page 1 so the list shows the post's new state.
                 onRefresh(smartRefreshLayout);
                 break;
@@ -258,7 +259,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
     public void onPublicInterfaceError(String data, int flag) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
-        if (flag == 1032) {
+        if (flag == Constant.selectBuySellByUserid) {
             // A failed load-more asks for the same page again. After a failed refresh the rows
             // shown stay, so the next load-more asks for the page after them (10 rows a page).
             page = isRefresh ? (list.size() + 9) / 10 : page - 1;
@@ -323,7 +324,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
                         break;
                     case 2:
                         circleid = list.get(position).getId();
-                        presenetr.getPostTokenRequest(getActivity(), ServerUrl.saveBuyTooByUserid, 1033);
+                        presenetr.getPostTokenRequest(getActivity(), ServerUrl.saveBuyTooByUserid, Constant.saveBuyTooByUserid);
                         break;
                 }
                 break;
@@ -333,7 +334,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
                 clickPosition = position;
                 circleid = list.get(position).getId();
                 showLoading();
-                presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCirclePraise, 1028);
+                presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCirclePraise, Constant.addCirclePraise);
                 break;
             case R.id.comment:
                 clickPosition = position;
@@ -381,7 +382,7 @@ public class FragmentCui2 extends MyLazyFragment<HomeActivity> implements Public
                         // them from these fields.
                         evacationType = type;
                         myContent = content;
-                        presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCircleEvacation, 1029);
+                        presenetr.getPostTokenRequest(getActivity(), ServerUrl.addCircleEvacation, Constant.addCircleEvacation);
                     }
 
                     @Override

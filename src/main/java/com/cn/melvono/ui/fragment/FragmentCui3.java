@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.melvono.R;
 import com.cn.melvono.bean.selectKnowledgeInfoListBean;
 import com.cn.melvono.common.MyLazyFragment;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -81,7 +82,7 @@ public class FragmentCui3 extends MyLazyFragment<HomeActivity> implements Public
         showLoading();
         // The code 1024 must match the case in setPublicInterfaceData. Only one request exists, so
         // the success handler ignores flag.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectKnowledgeInfoList, 1024);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectKnowledgeInfoList, Constant.selectKnowledgeInfoList);
     }
 
     @Override
@@ -110,7 +111,7 @@ public class FragmentCui3 extends MyLazyFragment<HomeActivity> implements Public
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> params = new HashMap<>();
         switch (id) {
-            case 1024:
+            case Constant.selectKnowledgeInfoList:
                 params.put("page", page);
                 params.put("rows", "10");
                 break;

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.cn.melvono.R;
 import com.cn.melvono.bean.selectActivityListBean;
 import com.cn.melvono.common.MyLazyFragment;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -73,7 +74,7 @@ public class FragmentCui4 extends MyLazyFragment<HomeActivity> implements Public
         showLoading();
         // The code 1025 must match the case in setPublicInterfaceData. Only one request exists, so
         // the success handler ignores flag.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectActivityList, 1025);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectActivityList, Constant.selectActivityList);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class FragmentCui4 extends MyLazyFragment<HomeActivity> implements Public
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> params = new HashMap<>();
         switch (id) {
-            case 1025:
+            case Constant.selectActivityList:
                 params.put("page", page);
                 params.put("rows", "10");
                 break;

@@ -11,6 +11,7 @@ import com.cn.melvono.bean.CuiPicBean;
 import com.cn.melvono.bean.selectSellInfoListBean;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.helper.OnItemChildClick;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -79,7 +80,7 @@ public class FragmentCui5 extends MyLazyFragment<HomeActivity> implements Public
         showLoading();
         // The code 1030 must match the case in setPublicInterfaceData. Only one request exists, so
         // the success handler ignores flag.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectSellInfoList, 1030);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectSellInfoList, Constant.selectSellInfoList);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class FragmentCui5 extends MyLazyFragment<HomeActivity> implements Public
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> params = new HashMap<>();
         switch (id) {
-            case 1030:
+            case Constant.selectSellInfoList:
                 // The request is scoped to the signed-in user, so a user must be present before
                 // loading.
                 params.put("userid", UserBean().getAppUser().getUserid());

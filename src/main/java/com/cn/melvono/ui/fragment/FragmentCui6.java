@@ -11,6 +11,7 @@ import com.cn.melvono.bean.CuiPicBean;
 import com.cn.melvono.bean.selectBuyOrderInfoListBean;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.helper.OnItemChildClick;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -74,7 +75,7 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
         showLoading();
         // The request code 1031 must match the case in setPublicInterfaceData and the success
         // handler.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectBuyOrderInfoList,1031);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectBuyOrderInfoList,Constant.selectBuyOrderInfoList);
     }
 
     @Override
@@ -106,7 +107,7 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String,Object> map=new HashMap<>();
         switch (requestCode){
-            case 1031:
+            case Constant.selectBuyOrderInfoList:
                 map.put("userid",UserBean().getAppUser().getUserid());
                 map.put("page",page);
                 // Page size is sent as the string "10", while page is sent as an int.

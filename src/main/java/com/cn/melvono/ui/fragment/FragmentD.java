@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.cn.melvono.R;
 import com.cn.melvono.bean.PingtaiCustomerBean;
 import com.cn.melvono.common.MyLazyFragment;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -261,7 +262,7 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
             case R.id.me_menu10:
                 if (SPUtils.contains("UserBean")){
                     // A successful 1050 request leads to the logout confirmation dialog.
-                    presenetr.getPostTokenRequest(getActivity(),ServerUrl.exit,1050);
+                    presenetr.getPostTokenRequest(getActivity(),ServerUrl.exit,Constant.exit);
                 }else{
                     toast("请登录");
                 }
@@ -286,7 +287,7 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
     }
 
     private void getkeFu() {
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectPingtaiCustomer,1044);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectPingtaiCustomer,Constant.selectPingtaiCustomer);
     }
 
     private void loginOut() {
@@ -332,10 +333,10 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String,Object> map=new HashMap<>();
         switch (requestCode){
-            case 1044:
+            case Constant.selectPingtaiCustomer:
                 // The customer service lookup sends an empty parameter map.
                 break;
-            case 1050:
+            case Constant.exit:
                 map.put("userid",UserBean().getAppUser().getUserid());
                 map.put("token",UserBean().getAppUser().getToken());
                 break;
@@ -349,7 +350,7 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
     @Override
     public void onPublicInterfaceSuccess(String result, int requestCode) {
         switch (requestCode){
-            case 1044:
+            case Constant.selectPingtaiCustomer:
                 PingtaiCustomerBean bean=GsonUtils.getPerson(result,PingtaiCustomerBean.class);
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(TIMConversationType.C2C);
@@ -363,7 +364,7 @@ public final class FragmentD extends MyLazyFragment<HomeActivity> implements Pub
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 break;
-            case 1050:
+            case Constant.exit:
                 loginOut();
                 break;
         }

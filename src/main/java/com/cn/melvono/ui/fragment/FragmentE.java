@@ -25,6 +25,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -178,7 +179,7 @@ public class FragmentE extends MyLazyFragment<HomeActivity> implements PublicInt
      */
     private void getData() {
         showLoading();
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAppUserAttentionByUserid, 1006);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAppUserAttentionByUserid, Constant.selectAppUserAttentionByUserid);
     }
 
     @Override
@@ -249,7 +250,7 @@ public class FragmentE extends MyLazyFragment<HomeActivity> implements PublicInt
         // Only code 1006 has parameters. Any other code returns null.
         Map<String, Object> map = new HashMap<>();
         switch (resquestCode) {
-            case 1006:
+            case Constant.selectAppUserAttentionByUserid:
                 // Reads the saved user, so a logged-in user is assumed whenever this request is
                 // sent.
                 map.put("userid", UserBean().getAppUser().getUserid());
@@ -268,7 +269,7 @@ public class FragmentE extends MyLazyFragment<HomeActivity> implements PublicInt
         // Ends whichever refresh or load-more animation started this request.
         smartRefresh.closeHeaderOrFooter();
         switch (resquestCode) {
-            case 1006:
+            case Constant.selectAppUserAttentionByUserid:
                 // The result is parsed by the current isType, meaning the tab that is selected
                 // when the response arrives.
                 switch (isType) {
