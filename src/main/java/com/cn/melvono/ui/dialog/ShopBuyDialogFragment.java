@@ -30,6 +30,7 @@ import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.ui.activity.CouponListActivity;
 import com.cn.melvono.ui.activity.IndentAddressActivity;
 import com.cn.melvono.utils.AlipayUtils;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.L;
 import com.cn.melvono.utils.SPUtils;
 import com.cn.melvono.utils.WXPayUtils;
@@ -201,14 +202,13 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
 
             @Override
             public void onResponse(String response, int id) {
-                GetJsonDate getJsonDate = new GetJsonDate();
-                String json = getJsonDate.getJsonData(response);
-                OrderAddressBean person = GsonUtils.getPerson(json, OrderAddressBean.class);
+                String json = GetJsonDate.getJsonData(response);
+                OrderAddressBean addressBean = GsonUtils.getPerson(json, OrderAddressBean.class);
                 // A reply that does not parse leaves the current address untouched.
-                if (person == null) return;
-                addressId = person.getAddressid();
-                dizhiRen.setText("收件人：" + person.getUsername() + "  " + person.getUserphone());
-                dizhiAddress.setText(person.getProvince() + person.getCity() + person.getArea() + person.getAddressDetail());
+                if (addressBean == null) return;
+                addressId = addressBean.getAddressid();
+                dizhiRen.setText("收件人：" + addressBean.getUsername() + "  " + addressBean.getUserphone());
+                dizhiAddress.setText(addressBean.getProvince() + addressBean.getCity() + addressBean.getArea() + addressBean.getAddressDetail());
             }
         });
     }
@@ -277,7 +277,7 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
                 Intent addressIntent = new Intent(context, IndentAddressActivity.class);
                 // Started from the host activity, so the result goes to that activity, not to
                 // onActivityResult here.
-                getActivity().startActivityForResult(addressIntent, 1086);
+                getActivity().startActivityForResult(addressIntent, GlobalConstant.REQUEST_CODE_ADDRESS);
                 break;
             /**
              *  支付
@@ -373,8 +373,7 @@ public class ShopBuyDialogFragment extends BaseFromBottomToShowDialogFragment im
             public void onResponse(retrofit2.Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
                 if (ResultVerifier.isSucceed(response)) {
                     L.e("123", new Gson().toJson(response.body().data));
-                    WXReturnInfo chatScreenInfo = new Gson().fromJson(response.body().data, WXReturnInfo.class);
-                    WXPayUtils.wechatPay(chatScreenInfo);
+                    WXPayUtils.wechatPay(new Gson().fromJson(response.body().data, WXReturnInfo.class));
                     // A static field, so it holds only the latest handler. A later purchase
                     // replaces it.
                     WXPayEntryActivity.wxCallback = new WXPayEntryActivity.WxCallback() {

@@ -11,6 +11,7 @@ import com.cn.melvono.bean.CuiPicBean;
 import com.cn.melvono.bean.selectSellInfoListBean;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.helper.OnItemChildClick;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -79,7 +80,7 @@ public class FragmentCui5 extends MyLazyFragment<HomeActivity> implements Public
         showLoading();
         // The code 1030 must match the case in setPublicInterfaceData. Only one request exists, so
         // the success handler ignores flag.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectSellInfoList, 1030);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectSellInfoList, Constant.selectSellInfoList);
     }
 
     @Override
@@ -108,7 +109,7 @@ public class FragmentCui5 extends MyLazyFragment<HomeActivity> implements Public
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> params = new HashMap<>();
         switch (id) {
-            case 1030:
+            case Constant.selectSellInfoList:
                 // The request is scoped to the signed-in user, so a user must be present before
                 // loading.
                 params.put("userid", UserBean().getAppUser().getUserid());
@@ -156,20 +157,20 @@ public class FragmentCui5 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public void clickChildItem(List<CuiPicBean> list1, int position) {
+    public void clickChildItem(List<CuiPicBean> picList, int position) {
         // Videos open the player for that item. Otherwise all pictures open in the viewer,
         // starting at the tapped one.
-        if (list1.get(position).isVideo()) {
-            PlayVideoActivity.start(getActivity(), list1.get(position).getShowData());
+        if (picList.get(position).isVideo()) {
+            PlayVideoActivity.start(getActivity(), picList.get(position).getShowData());
         } else {
-            ArrayList<String> list2 = new ArrayList<>();
-            for (int i = 0; i < list1.size(); i++) {
-                if (list1.get(i).isVideo())
+            ArrayList<String> showImgList = new ArrayList<>();
+            for (int i = 0; i < picList.size(); i++) {
+                if (picList.get(i).isVideo())
                     continue;
-                list2.add(list1.get(i).getShowImg());
+                showImgList.add(picList.get(i).getShowImg());
             }
             // The video, if any, comes first, so the tapped picture moves up by one.
-            ImageActivity.start(getActivity(), list2, position - (list1.size() - list2.size()));
+            ImageActivity.start(getActivity(), showImgList, position - (picList.size() - showImgList.size()));
         }
     }
 

@@ -11,6 +11,7 @@ import com.cn.melvono.bean.CuiPicBean;
 import com.cn.melvono.bean.selectBuyOrderInfoListBean;
 import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.helper.OnItemChildClick;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -51,8 +52,7 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
      */
     private int page=1;
     public static FragmentCui6 newInstance() {
-        FragmentCui6 fragment = new FragmentCui6();
-        return fragment;
+        return new FragmentCui6();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
         showLoading();
         // The request code 1031 must match the case in setPublicInterfaceData and the success
         // handler.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectBuyOrderInfoList,1031);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectBuyOrderInfoList,Constant.selectBuyOrderInfoList);
     }
 
     @Override
@@ -104,10 +104,10 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public Map<String, Object> setPublicInterfaceData(int b) {
+    public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String,Object> map=new HashMap<>();
-        switch (b){
-            case 1031:
+        switch (requestCode){
+            case Constant.selectBuyOrderInfoList:
                 map.put("userid",UserBean().getAppUser().getUserid());
                 map.put("page",page);
                 // Page size is sent as the string "10", while page is sent as an int.
@@ -122,14 +122,14 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String inter, int b) {
+    public void onPublicInterfaceSuccess(String result, int requestCode) {
         showComplete();
         // This closes whichever of the header or footer triggered the load.
         smartRefreshLayout.closeHeaderOrFooter();
         if (isRefresh){
             list.clear();
         }
-        list.addAll(GsonUtils.getPersons(inter,selectBuyOrderInfoListBean.class));
+        list.addAll(GsonUtils.getPersons(result,selectBuyOrderInfoListBean.class));
         // The empty view shows only when nothing has been loaded at all, not when a later page
         // comes back empty.
         if (list.size()==0){
@@ -142,13 +142,13 @@ public class FragmentCui6 extends MyLazyFragment<HomeActivity> implements Public
     }
 
     @Override
-    public void onPublicInterfaceError(String inter, int b) {
+    public void onPublicInterfaceError(String result, int requestCode) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
         // A failed load-more asks for the same page again. After a failed refresh the rows shown
         // stay, so the next load-more asks for the page after them (10 rows a page).
         page=isRefresh ? (list.size()+9)/10 : page-1;
-        toast(inter);
+        toast(result);
     }
 
     @Override
