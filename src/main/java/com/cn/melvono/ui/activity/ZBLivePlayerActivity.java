@@ -76,7 +76,6 @@ import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMGroupSystemElem;
 import com.tencent.imsdk.TIMGroupSystemElemType;
 import com.tencent.imsdk.TIMGroupTipsElem;
-import com.tencent.imsdk.TIMGroupTipsElemGroupInfo;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -368,7 +367,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                                             getUserNumber();
                                             break;
                                         case "ModifyGroupInfo"://修改群信息
-                                            switch (((TIMGroupTipsElemGroupInfo) timGroupTipsElem.getGroupInfoList().get(timGroupTipsElem.getGroupInfoList().size() - 1)).getContent()) {
+                                            switch (timGroupTipsElem.getGroupInfoList().get(timGroupTipsElem.getGroupInfoList().size() - 1).getContent()) {
                                                 case "0":
                                                     notice.setVisibility(View.GONE);
                                                     break;
@@ -419,7 +418,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                                 }
                             }
                         } else if (timConversationType == TIMConversationType.System) {
-                            TIMElem timElem = (TIMElem) msg.getElement(0);
+                            TIMElem timElem = msg.getElement(0);
                             if (timElem.getType() == TIMElemType.GroupSystem) {
                                 TIMGroupSystemElem timGroupSystemElem = (TIMGroupSystemElem) timElem;
                                 if (timGroupSystemElem.getSubtype() == TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE) {
