@@ -31,6 +31,7 @@ import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
 import com.hjq.image.ImageLoader;
 import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -226,7 +227,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
         }
         // The cover stays visible until event 2004 hides it.
         imgThumb.setVisibility(View.VISIBLE);
-        mVodPlayer.setRenderMode(1);
+        mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         mVodPlayer.setPlayerView(videoView);
         mVodPlayer.startPlay(xspList.get(position).getVideo_url());
         // Replaces the previous listener; the captured position decides which URL is replayed on
@@ -234,7 +235,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
         mVodPlayer.setVodListener(new ITXVodPlayListener() {
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-                if (event == 2004) {//视频播放开始，封面消失
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//视频播放开始，封面消失
                     imgThumb.setVisibility(View.GONE);
                 }else if(event==2006){//播放结束后重新播放
                     mVodPlayer.startPlay(xspList.get(position).getVideo_url());

@@ -86,6 +86,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -310,7 +311,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int event, Bundle param) {
-                if (event == 2004) {//视频开始播放
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//视频开始播放
                     showlayout.setBackgroundResource(R.color.black);
                 }
             }
@@ -644,7 +645,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                             mPlayConfig.setCacheFolderPath(Environment.getExternalStorageDirectory().getPath() + "/txcache");
                             mPlayConfig.setMaxCacheItems(10);
                             mVodPlayer.setConfig(mPlayConfig);
-                            mVodPlayer.setRenderMode(1);
+                            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                             mVodPlayer.startPlay(response.body().data.getPushUrl());
                             break;
                         case 4:
@@ -964,7 +965,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
