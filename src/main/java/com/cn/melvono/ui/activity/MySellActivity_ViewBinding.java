@@ -22,9 +22,9 @@ public final class MySellActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners.
      */
-    private View view7f09039e;
+    private View takePicView;
 
-    private View view7f09039f;
+    private View takeVideoView;
 
     @UiThread
     public MySellActivity_ViewBinding(MySellActivity target) {
@@ -42,7 +42,7 @@ public final class MySellActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.take_pic, "field 'takePic' and method 'onViewClicked'");
         target.takePic = Utils.castView(view, R.id.take_pic, "field 'takePic'", ScaleImageView.class);
-        view7f09039e = view;
+        takePicView = view;
         // Debouncing ignores a repeated click that arrives before the first is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public final class MySellActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.take_video, "field 'takeVideo' and method 'onViewClicked'");
         target.takeVideo = Utils.castView(view, R.id.take_video, "field 'takeVideo'", ScaleImageView.class);
-        view7f09039f = view;
+        takeVideoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -79,9 +79,9 @@ public final class MySellActivity_ViewBinding implements Unbinder {
         target.number = null;
         target.money = null;
 
-        view7f09039e.setOnClickListener(null);
-        view7f09039e = null;
-        view7f09039f.setOnClickListener(null);
-        view7f09039f = null;
+        takePicView.setOnClickListener(null);
+        takePicView = null;
+        takeVideoView.setOnClickListener(null);
+        takeVideoView = null;
     }
 }

@@ -30,25 +30,25 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
   /**
    * One field is kept per clickable view, only so that unbind can detach its listener.
    */
-  private View view7f09031b;
+  private View roomGzView;
 
-  private View view7f09021f;
+  private View linearZhiboTitleView;
 
-  private View view7f0903cf;
+  private View tuihuiView;
 
-  private View view7f09025f;
+  private View mimportView;
 
-  private View view7f0901a8;
+  private View gwcView;
 
-  private View view7f090163;
+  private View fenxiangView;
 
-  private View view7f090233;
+  private View lxkfView;
 
-  private View view7f09012e;
+  private View dianzanView;
 
-  private View view7f090217;
+  private View linearGroupChatView;
 
-  private View view7f09042a;
+  private View userListView;
 
   @UiThread
   public ZBLivePlayerActivity_ViewBinding(ZBLivePlayerActivity target) {
@@ -73,7 +73,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     // The view is looked up once, then cast into the target field and also kept for unbind.
     view = Utils.findRequiredView(source, R.id.room_gz, "field 'roomGz' and method 'onViewClicked'");
     target.roomGz = Utils.castView(view, R.id.room_gz, "field 'roomGz'", TextView.class);
-    view7f09031b = view;
+    roomGzView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_zhibo_title, "field 'linearZhiboTitle' and method 'onViewClicked'");
     target.linearZhiboTitle = Utils.castView(view, R.id.linear_zhibo_title, "field 'linearZhiboTitle'", LinearLayout.class);
-    view7f09021f = view;
+    linearZhiboTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -92,7 +92,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tuihui, "field 'tuihui' and method 'onViewClicked'");
     target.tuihui = Utils.castView(view, R.id.tuihui, "field 'tuihui'", ImageView.class);
-    view7f0903cf = view;
+    tuihuiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -102,7 +102,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     target.bubbleView = Utils.findRequiredViewAsType(source, R.id.praise_anim, "field 'bubbleView'", BubbleView.class);
     view = Utils.findRequiredView(source, R.id.mimport, "field 'mimport' and method 'onViewClicked'");
     target.mimport = Utils.castView(view, R.id.mimport, "field 'mimport'", TextView.class);
-    view7f09025f = view;
+    mimportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -111,7 +111,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.gwc, "field 'gwc' and method 'onViewClicked'");
     target.gwc = Utils.castView(view, R.id.gwc, "field 'gwc'", ImageView.class);
-    view7f0901a8 = view;
+    gwcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,7 +120,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.fenxiang, "field 'fenxiang' and method 'onViewClicked'");
     target.fenxiang = Utils.castView(view, R.id.fenxiang, "field 'fenxiang'", ImageView.class);
-    view7f090163 = view;
+    fenxiangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,7 +129,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lxkf, "field 'lxkf' and method 'onViewClicked'");
     target.lxkf = Utils.castView(view, R.id.lxkf, "field 'lxkf'", ImageView.class);
-    view7f090233 = view;
+    lxkfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -138,7 +138,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dianzan, "field 'dianzan' and method 'onViewClicked'");
     target.dianzan = Utils.castView(view, R.id.dianzan, "field 'dianzan'", ImageView.class);
-    view7f09012e = view;
+    dianzanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -150,7 +150,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     target.groupChatPopulation = Utils.findRequiredViewAsType(source, R.id.group_chat_population, "field 'groupChatPopulation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_group_chat, "field 'linearGroupChat' and method 'onViewClicked'");
     target.linearGroupChat = Utils.castView(view, R.id.linear_group_chat, "field 'linearGroupChat'", LinearLayout.class);
-    view7f090217 = view;
+    linearGroupChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -167,7 +167,7 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     target.showlayout = Utils.findRequiredViewAsType(source, R.id.showlayout, "field 'showlayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.user_list, "field 'userList' and method 'onViewClicked'");
     target.userList = Utils.castView(view, R.id.user_list, "field 'userList'", ImageView.class);
-    view7f09042a = view;
+    userListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -218,25 +218,25 @@ public class ZBLivePlayerActivity_ViewBinding implements Unbinder {
     target.userRecyclerView = null;
 
     // Removing the listeners stops the views from calling into a target that has been unbound.
-    view7f09031b.setOnClickListener(null);
-    view7f09031b = null;
-    view7f09021f.setOnClickListener(null);
-    view7f09021f = null;
-    view7f0903cf.setOnClickListener(null);
-    view7f0903cf = null;
-    view7f09025f.setOnClickListener(null);
-    view7f09025f = null;
-    view7f0901a8.setOnClickListener(null);
-    view7f0901a8 = null;
-    view7f090163.setOnClickListener(null);
-    view7f090163 = null;
-    view7f090233.setOnClickListener(null);
-    view7f090233 = null;
-    view7f09012e.setOnClickListener(null);
-    view7f09012e = null;
-    view7f090217.setOnClickListener(null);
-    view7f090217 = null;
-    view7f09042a.setOnClickListener(null);
-    view7f09042a = null;
+    roomGzView.setOnClickListener(null);
+    roomGzView = null;
+    linearZhiboTitleView.setOnClickListener(null);
+    linearZhiboTitleView = null;
+    tuihuiView.setOnClickListener(null);
+    tuihuiView = null;
+    mimportView.setOnClickListener(null);
+    mimportView = null;
+    gwcView.setOnClickListener(null);
+    gwcView = null;
+    fenxiangView.setOnClickListener(null);
+    fenxiangView = null;
+    lxkfView.setOnClickListener(null);
+    lxkfView = null;
+    dianzanView.setOnClickListener(null);
+    dianzanView = null;
+    linearGroupChatView.setOnClickListener(null);
+    linearGroupChatView = null;
+    userListView.setOnClickListener(null);
+    userListView = null;
   }
 }
