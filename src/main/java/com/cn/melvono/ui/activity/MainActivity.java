@@ -26,7 +26,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Style version for the next message, cycling 201, 202, 203, then back to 201.
      */
-    int i=201;
+    int nextVersion=201;
 
     @Override
     protected void onResume() {
@@ -65,19 +65,19 @@ public class MainActivity extends AppCompatActivity {
                 msg.setAvatarUrl("http://tupian.qqjay.com/tou3/2016/0803/87a8b262a5edeff0e11f5f0ba24fb22f.jpg");
                 msg.setNickName("张三");
                 // cycle through the three message styles
-                switch (i){
+                switch (nextVersion){
                     // A value outside 201 to 203 would match no case, send no version and never
                     // return to the cycle.
                     case 201:
-                        i=202;
+                        nextVersion=202;
                         msg.setVersion(201);
                         break;
                     case 202:
-                        i=203;
+                        nextVersion=203;
                         msg.setVersion(202);
                         break;
                     case 203:
-                        i=201;
+                        nextVersion=201;
                         msg.setVersion(203);
                         break;
                 }
