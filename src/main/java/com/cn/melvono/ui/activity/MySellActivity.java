@@ -91,7 +91,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
      * Ten random decimal digits built once in initData and sent as ordercode, kept as a string so
      * leading zeros stay, e.g. "0481736925".
      */
-    String result = "";
+    String orderCode = "";
 
     @Override
     protected int getLayoutId() {
@@ -110,7 +110,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
     protected void initData() {
         Random random = new Random();
         for (int i = 0; i < 10; i++) {
-            result += random.nextInt(10);
+            orderCode += random.nextInt(10);
         }
     }
 
@@ -212,7 +212,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
                 map.put("money", money.getText().toString());
                 map.put("number", number.getText().toString());
                 map.put("video_img", video_img);
-                map.put("ordercode", result);
+                map.put("ordercode", orderCode);
                 map.put("address", "示例省示例市示例路1号  示例用户  00000000000");
                 return map;
         }
@@ -221,7 +221,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String url, int type) {
+    public void onPublicInterfaceSuccess(String data, int type) {
         switch (type) {
             case 1034:
                 toast("发布成功,请等待审核");
@@ -233,7 +233,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
     }
 
     @Override
-    public void onPublicInterfaceError(String s, int i) {
+    public void onPublicInterfaceError(String reason, int type) {
 
     }
 
