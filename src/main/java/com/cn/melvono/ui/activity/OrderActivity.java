@@ -175,13 +175,13 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         // load; onResume loads instead.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // A tab change starts again from page 1 with an empty list before the new status
                 // loads.
                 page = 1;
                 showList.clear();
                 adapter.setNewData(showList);
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_dpj:
                         type = 0;
                         getData(type);
