@@ -60,7 +60,7 @@ public class PlayActivity extends MyActivity {
     private ImageView imgAgreeView;
     private ImageView imgCoverView;
     private Uri pictureUri;
-    private String idcard_hand_img;
+    private String coverUrl;
     private List<String> fenlei = new ArrayList<>();
     private List<ClassifyBean> classifyinfos;
     /**
@@ -92,7 +92,7 @@ public class PlayActivity extends MyActivity {
         // room that got that far.
         if (SPUtils.contains("isPlay")) {
             edtTitle.setText(SPUtils.getString("title", ""));
-            idcard_hand_img = SPUtils.getString("idcard_hand_img", "");
+            coverUrl = SPUtils.getString("idcard_hand_img", "");
             // A restored draft reads the category with default 0, not -1.
             typeid = SPUtils.getInt("typeid", 0);
             ImageLoader.with(this).load(SPUtils.getString("idcard_hand_img", "")).circle(10).into(imgCoverView);
@@ -183,7 +183,7 @@ public class PlayActivity extends MyActivity {
                         ToastUtils.show("请给直播间起个名字吧");
                         return;
                     }
-                    if (TextUtils.isEmpty(idcard_hand_img)) {
+                    if (TextUtils.isEmpty(coverUrl)) {
                         ToastUtils.show("请给直播间选择一张封面");
                         return;
                     }
@@ -215,10 +215,10 @@ public class PlayActivity extends MyActivity {
                             SPUtils.putBoolean("isPlay", true);
                             SPUtils.putInt("typeid", typeid);
                             SPUtils.putString("title", title);
-                            SPUtils.putString("idcard_hand_img", idcard_hand_img);
+                            SPUtils.putString("idcard_hand_img", coverUrl);
                             Map map = new HashMap<>();
                             map.put("userid", Userid);
-                            map.put("home_url", idcard_hand_img);
+                            map.put("home_url", coverUrl);
                             map.put("typeId", typeid + "");
                             map.put("title", title);
                             map.put("groupId", groupId);
@@ -351,8 +351,8 @@ public class PlayActivity extends MyActivity {
             public void onResponse(Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
                 showComplete();
                 if (ResultVerifier.isSucceed(response)) {
-                    idcard_hand_img = response.body().data;
-                    ImageLoader.with(getApplicationContext()).load(idcard_hand_img).circle(10).into(imgCoverView);
+                    coverUrl = response.body().data;
+                    ImageLoader.with(getApplicationContext()).load(coverUrl).circle(10).into(imgCoverView);
                 } else {
                     ToastUtils.show(ResultVerifier.serceErrers(response));
                 }
