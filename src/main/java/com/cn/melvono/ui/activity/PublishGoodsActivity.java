@@ -87,7 +87,7 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
     private List<String> list1 = new ArrayList<>();
     private List<String> list2 = new ArrayList<>();
     List<String> data = new ArrayList<>();
-    private List<String> detailMap = new ArrayList<>();
+    private List<String> detailImages = new ArrayList<>();
     private PicAdapter picAdapter;  //商品详情图
 
     private PublicInterfaceePresenetr presenetr;
@@ -111,8 +111,8 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
     @Override
     protected void initView() {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        // picAdapter shares the detailMap list, which upLoad appends to for type 2.
-        picAdapter = new PicAdapter(PublishGoodsActivity.this, detailMap);
+        // picAdapter shares the detailImages list, which upLoad appends to for type 2.
+        picAdapter = new PicAdapter(PublishGoodsActivity.this, detailImages);
         recyclerView.setAdapter(picAdapter);
         presenetr = new PublicInterfaceePresenetr(this);
         // 新建一个简单弹窗
@@ -213,12 +213,12 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
                 shuffling_imgs = shuffling_imgs + mlistimage.get(i);
             }
         }
-        // An empty detailMap leaves shop_details_img as an empty string.
-        for (int i = 0; i < detailMap.size(); i++) {
-            if (detailMap.size() - 1 != i) {
-                shop_details_img = shop_details_img + detailMap.get(i) + ",";
+        // An empty detailImages leaves shop_details_img as an empty string.
+        for (int i = 0; i < detailImages.size(); i++) {
+            if (detailImages.size() - 1 != i) {
+                shop_details_img = shop_details_img + detailImages.get(i) + ",";
             } else {
-                shop_details_img = shop_details_img + detailMap.get(i);
+                shop_details_img = shop_details_img + detailImages.get(i);
             }
         }
         showLoading();
@@ -329,15 +329,15 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
                 showComplete();
                 if (ResultVerifier.isSucceed(response)) {
                     // Type 1 is a carousel image (mlistimage) and type 2 is a detail image
-                    // (detailMap). Any other type is dropped.
+                    // (detailImages). Any other type is dropped.
                     switch (type) {
                         case 1:
                             mlistimage.add(response.body().data);
                             imageAdapter.setData(mlistimage);
                             break;
                         case 2:
-                            detailMap.add(response.body().data);
-                            picAdapter.replaceData(detailMap);
+                            detailImages.add(response.body().data);
+                            picAdapter.replaceData(detailImages);
                             break;
                     }
                 } else {
