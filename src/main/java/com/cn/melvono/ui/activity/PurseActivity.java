@@ -34,8 +34,8 @@ import java.util.Map;
 
 /**
  * Wallet screen. Shows the balance and one list used for two record types: withdrawals (1007) and
- * shares (1008). isbut selects the type, page selects the page, and isRefresh decides whether
- * results replace or extend the list.
+ * shares (1008). showWithdrawals selects the type, page selects the page, and isRefresh decides
+ * whether results replace or extend the list.
  */
 public final class PurseActivity extends MyActivity implements PublicInterfaceView, OnRefreshListener, OnLoadMoreListener {
 
@@ -58,7 +58,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     private PurseAdapter adapter;
     PublicInterfaceePresenetr presenetr;
     private List<PurseBean> beanList = new ArrayList<>();
-    private boolean isbut = true;
+    private boolean showWithdrawals = true;
     private boolean isRefresh = true;
     private int page = 1;
     private WithdrawaBean withdrawaBean;
@@ -83,7 +83,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     protected void onResume() {
         super.onResume();
         // This runs on every return to the screen. It re-reads the balance and reloads the list that
-        // isbut selects from page 1.
+        // showWithdrawals selects from page 1.
         mAuthCode.setText("¥" + UserBean().getAppUser().getMoney());
         onRefresh(smartRefresh);
     }
@@ -112,14 +112,14 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
             case R.id.tv_record:
                 //提现记录
                 page = 1;
-                isbut = true;
+                showWithdrawals = true;
                 beanList.clear();
                 getRecordDate();
                 break;
             case R.id.tv_record2:
                 //分钱记录
                 page = 1;
-                isbut = false;
+                showWithdrawals = false;
                 beanList.clear();
                 getRecord2Date();
                 break;
@@ -211,7 +211,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
         page = 1;
-        if (isbut) {
+        if (showWithdrawals) {
             getRecordDate();
         } else {
             getRecord2Date();
@@ -223,7 +223,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
         isRefresh = false;
         // The page is raised before the request, e.g. the first load-more asks for page 2.
         page++;
-        if (isbut) {
+        if (showWithdrawals) {
             getRecordDate();
         } else {
             getRecord2Date();
