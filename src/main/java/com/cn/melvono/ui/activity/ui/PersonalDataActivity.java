@@ -154,11 +154,11 @@ public final class PersonalDataActivity extends MyActivity implements View.OnCli
                         // becomes "2020-3-7". Month is used exactly as the dialog returns it.
                         showLoading("修改中...");
                         String userId = UserBean().getAppUser().getUserid() + "";
-                        Map<String, String> stringStringMap = new HashMap<>();
-                        stringStringMap.put("userid", userId);
-                        stringStringMap.put("birthday", year + "-" + month + "-" + day);
+                        Map<String, String> params = new HashMap<>();
+                        params.put("userid", userId);
+                        params.put("birthday", year + "-" + month + "-" + day);
                         CreateRequestEntity.getWebService()
-                                .updateBirthday(UserBean().getAppUser().getToken(), stringStringMap)
+                                .updateBirthday(UserBean().getAppUser().getToken(), params)
                                 .enqueue(new Callback<BaseResult<String>>() {
                                     @Override
                                     public void onResponse(Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
@@ -250,10 +250,10 @@ public final class PersonalDataActivity extends MyActivity implements View.OnCli
                 tvIndustryAddr.setText(addr);
                 String userId = UserBean().getAppUser().getUserid() + "";
                 showLoading("修改中..");
-                Map<String, String> stringStringMap = new HashMap<>();
-                stringStringMap.put("userid", userId);
-                stringStringMap.put("address", addr);
-                CreateRequestEntity.getWebService().updateUserAddressById(UserBean().getAppUser().getToken(), stringStringMap).enqueue(new Callback<BaseResult<String>>() {
+                Map<String, String> params = new HashMap<>();
+                params.put("userid", userId);
+                params.put("address", addr);
+                CreateRequestEntity.getWebService().updateUserAddressById(UserBean().getAppUser().getToken(), params).enqueue(new Callback<BaseResult<String>>() {
                     @Override
                     public void onResponse(Call<BaseResult<String>> call, Response<BaseResult<String>> response) {
                         showComplete();
