@@ -27,7 +27,7 @@ public final class PlayVideoActivity extends MyActivity {
 
     @BindView(R.id.video_view)
     TXCloudVideoView videoView;
-    String urls;
+    String videoPath;
     private TXVodPlayer mVodPlayer;
 
     @Override
@@ -37,7 +37,7 @@ public final class PlayVideoActivity extends MyActivity {
 
     @Override
     protected void initView() {
-        urls = getIntent().getStringExtra("video");
+        videoPath = getIntent().getStringExtra("video");
         // The player is created here because initData, which runs after this, configures and
         // starts it.
         mVodPlayer = new TXVodPlayer(this);
@@ -65,7 +65,7 @@ public final class PlayVideoActivity extends MyActivity {
             }
 
         });
-        mVodPlayer.startPlay(urls);
+        mVodPlayer.startPlay(videoPath);
     }
 
     @Override
