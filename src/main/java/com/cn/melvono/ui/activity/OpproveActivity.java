@@ -94,9 +94,8 @@ public class OpproveActivity extends MyActivity {
      */
     public void next(String realname, String phone, String smscode) {
 
-        String id = UserBean().getAppUser().getUserid()+"";
         Map<String, String> map = new HashMap<>();
-        map.put("userid", id);
+        map.put("userid", UserBean().getAppUser().getUserid()+"");
         map.put("realname", realname);
         map.put("smsCode", smscode);
         map.put("userphone", phone);
@@ -130,14 +129,13 @@ public class OpproveActivity extends MyActivity {
      */
     public void nextt(String idcard,String idcard_front_img,String idcard_back_img,String idcard_hand_img) {
 
-        String id = UserBean().getAppUser().getUserid()+"";
         this.idcard_front_img = idcard_front_img;
         this.idcard_back_img = idcard_back_img;
         this.idcard = idcard;
         this.yyzz_img = idcard_hand_img;
 
         Map<String, String> map = new HashMap<>();
-        map.put("userid", id);
+        map.put("userid", UserBean().getAppUser().getUserid()+"");
         // The three values are joined by commas in the order front, back, hand-held, for example
         // "a.jpg,b.jpg,c.jpg".
         map.put("url", this.idcard_front_img + ","+this.idcard_back_img + ","+this.yyzz_img);

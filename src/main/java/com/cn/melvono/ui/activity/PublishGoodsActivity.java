@@ -303,10 +303,9 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
             @Override
             public void onSelect(List<String> data) {
                 for (int i = 0; i < data.size(); i++) {
-                    String path = data.get(i);
                     // Each path is a separate asynchronous upload. Results are appended as
                     // responses arrive, which may not match selection order.
-                    upLoad(new File(path), type);
+                    upLoad(new File(data.get(i)), type);
                 }
             }
 

@@ -637,8 +637,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                     //获取直播方式
                     switch (response.body().data.getJudge()) {
                         case 1:
-                            String url = response.body().data.getPushUrl();
-                            mLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+                            mLivePlayer.startPlay(response.body().data.getPushUrl(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
                             break;
                         case 3:
                             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
