@@ -202,20 +202,20 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
                 map.put("loginName",phone.getText().toString());
                return map;
             case 1001://注册
-                Map<String,Object> map2=new HashMap<>();
-                map2.put("userphone",phone.getText().toString());
-                map2.put("password",pass.getText().toString());
-                map2.put("smsCode",smsCode.getText().toString());
-                map2.put("jiguangid",rid);
-                map2.put("deviceId",did);
-                return map2;
+                Map<String,Object> registerParams=new HashMap<>();
+                registerParams.put("userphone",phone.getText().toString());
+                registerParams.put("password",pass.getText().toString());
+                registerParams.put("smsCode",smsCode.getText().toString());
+                registerParams.put("jiguangid",rid);
+                registerParams.put("deviceId",did);
+                return registerParams;
             case 1002://登陆
-                Map<String,Object> map3=new HashMap<>();
-                map3.put("userphone",phone.getText().toString());
-                map3.put("password",pass.getText().toString());
-                map3.put("jiguangid",rid);
-                map3.put("deviceId",did);
-                return map3;
+                Map<String,Object> loginParams=new HashMap<>();
+                loginParams.put("userphone",phone.getText().toString());
+                loginParams.put("password",pass.getText().toString());
+                loginParams.put("jiguangid",rid);
+                loginParams.put("deviceId",did);
+                return loginParams;
         }
         return null;
     }
