@@ -558,10 +558,10 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         });
 
         //获取群成员
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("groupId", groupId);
-        params2.put("num", "30");
-        CreateRequestEntity.getWebService().getMemberList(params2).enqueue(new Callback<BaseResult<List<AudienceBean>>>() {
+        Map<String, String> memberParams = new HashMap<>();
+        memberParams.put("groupId", groupId);
+        memberParams.put("num", "30");
+        CreateRequestEntity.getWebService().getMemberList(memberParams).enqueue(new Callback<BaseResult<List<AudienceBean>>>() {
             @Override
             public void onResponse(Call<BaseResult<List<AudienceBean>>> call, Response<BaseResult<List<AudienceBean>>> response) {
                 if (ResultVerifier.isSucceed(response)) {
@@ -1086,19 +1086,19 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
 
             case 1039:
                 isdianzan = true;
-                TIMMessage msg2 = new TIMMessage();
-                ChatCustomMsg chatCustomMsg2 = new ChatCustomMsg();
-                chatCustomMsg2.setNum(data);
-                chatCustomMsg2.setVersion(205);
-                String text2 = new Gson().toJson(chatCustomMsg2);
+                TIMMessage praiseMsg = new TIMMessage();
+                ChatCustomMsg praiseCustomMsg = new ChatCustomMsg();
+                praiseCustomMsg.setNum(data);
+                praiseCustomMsg.setVersion(205);
+                String praiseText = new Gson().toJson(praiseCustomMsg);
 
-                TIMCustomElem elem2 = new TIMCustomElem();
-                elem2.setData(text2.getBytes());
+                TIMCustomElem praiseElem = new TIMCustomElem();
+                praiseElem.setData(praiseText.getBytes());
                 // 将 elem 添加到消息
-                if (msg2.addElement(elem2) != 0) {
+                if (praiseMsg.addElement(praiseElem) != 0) {
                     return;
                 }
-                conversation.sendMessage(msg2, new TIMValueCallBack<TIMMessage>() {//发送消息回调
+                conversation.sendMessage(praiseMsg, new TIMValueCallBack<TIMMessage>() {//发送消息回调
                     @Override
                     public void onError(int code, String desc) {
                     }
