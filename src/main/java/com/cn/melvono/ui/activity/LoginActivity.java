@@ -18,6 +18,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.bean.UserBean;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.helper.ActivityStackManager;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -151,7 +152,7 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
                 }
                 // Code 1002 picks the login field map in setPublicInterfaceData and the login
                 // branch in onPublicInterfaceSuccess. All three places must use the same number.
-                presenetr.getPostRequest(this, ServerUrl.loginPassword,1002);
+                presenetr.getPostRequest(this, ServerUrl.loginPassword,Constant.loginPassword);
                 break;
             case R.id.register:
                 if (isLogin){
@@ -168,7 +169,7 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
                     return;
                 }
                 showLoading();
-                presenetr.getPostRequest(this, ServerUrl.register,1001);
+                presenetr.getPostRequest(this, ServerUrl.register,Constant.register);
                 break;
             case R.id.cv_register_countdown:
                 // Anything other than exactly 11 characters is refused before any SMS request. The
@@ -179,7 +180,7 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
                     return;
                 }
                 showLoading();
-                presenetr.getPostRequest(this, ServerUrl.sendSms,1000);
+                presenetr.getPostRequest(this, ServerUrl.sendSms,Constant.sendSms);
                 // This toast shows as soon as the request is issued, before the server has
                 // answered.
                 toast(R.string.common_code_send_hint);
@@ -197,11 +198,11 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
     @Override
     public Map<String, Object> setPublicInterfaceData(int where) {
         switch (where){
-            case 1000://验证码
+            case Constant.sendSms://验证码
                 Map<String,Object> map=new HashMap<>();
                 map.put("loginName",phone.getText().toString());
                return map;
-            case 1001://注册
+            case Constant.register://注册
                 Map<String,Object> registerParams=new HashMap<>();
                 registerParams.put("userphone",phone.getText().toString());
                 registerParams.put("password",pass.getText().toString());
@@ -209,7 +210,7 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
                 registerParams.put("jiguangid",rid);
                 registerParams.put("deviceId",did);
                 return registerParams;
-            case 1002://登陆
+            case Constant.loginPassword://登陆
                 Map<String,Object> loginParams=new HashMap<>();
                 loginParams.put("userphone",phone.getText().toString());
                 loginParams.put("password",pass.getText().toString());
@@ -224,17 +225,17 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
     public void onPublicInterfaceSuccess(String data, int where) {
         showComplete();
         switch (where){
-            case 1000://验证码
+            case Constant.sendSms://验证码
                 toast("验证码发送成功");
                 break;
-            case 1001://注册
+            case Constant.register://注册
                 toast("注册成功");
                 // A successful registration does not log the user in. It returns to login mode
                 // with the fields kept.
                 isLogin=true;
                 setLinearShow();
                 break;
-            case 1002://登陆
+            case Constant.loginPassword://登陆
                 // A null body or the literal text "null" means no user came back, so nothing is
                 // stored and the screen stays open.
                 if (data==null){
@@ -294,7 +295,7 @@ public final class LoginActivity extends MyActivity  implements PublicInterfaceV
         showComplete();
         toast(reason);
         // Only an SMS failure resets the countdown, so the user can request a new code.
-        if (where==1000){
+        if (where==Constant.sendSms){
             mCountdownView.resetState();
         }
     }

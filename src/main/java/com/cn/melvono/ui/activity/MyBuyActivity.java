@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.cn.melvono.R;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.network.GetJsonDate;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -80,7 +81,7 @@ public final  class MyBuyActivity extends MyActivity  implements PublicInterface
     @Override
     public Map<String, Object> setPublicInterfaceData(int where) {
         switch (where){
-            case 1035://发布求购
+            case Constant.addBuyByUserid://发布求购
                 Map<String,Object> map=new HashMap<>();
                 map.put("userid",UserBean().getAppUser().getUserid());
                 map.put("title",title.getText().toString());
@@ -96,7 +97,7 @@ public final  class MyBuyActivity extends MyActivity  implements PublicInterface
     public void onPublicInterfaceSuccess(String data, int where) {
 
         switch (where){
-            case 1035://求购
+            case Constant.addBuyByUserid://求购
                 toast("发布成功,请等待审核");
                 finish();
                 break;
@@ -142,7 +143,7 @@ public final  class MyBuyActivity extends MyActivity  implements PublicInterface
                 }
                 // Code 1035 must match the map built in setPublicInterfaceData and the branch in
                 // onPublicInterfaceSuccess.
-                presenetr.getPostTokenRequest(this, ServerUrl.addBuyByUserid,1035);
+                presenetr.getPostTokenRequest(this, ServerUrl.addBuyByUserid,Constant.addBuyByUserid);
                 break;
         }
     }

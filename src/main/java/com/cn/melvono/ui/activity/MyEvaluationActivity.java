@@ -14,6 +14,7 @@ import com.cn.melvono.bean.CuiPicBean;
 import com.cn.melvono.bean.EvaluateListBean;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.helper.OnItemChildClick;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -75,7 +76,7 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
         showLoading();
         // Code 1036 selects the paging branch both in setPublicInterfaceData and in
         // onPublicInterfaceSuccess.
-        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllEvaluateByUserid, 1036);
+        presenetr.getPostRequest(getActivity(), ServerUrl.selectAllEvaluateByUserid, Constant.selectAllEvaluateByUserid);
     }
 
     @Override
@@ -85,7 +86,7 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
             // position indexes list. The adapter is only ever filled from this same list, so the
             // two stay in step.
             evaid = list.get(position).getEvaluate_id();
-            presenetr.getPostTokenRequest(getActivity(), ServerUrl.addBaskSingleUserid, 1037);
+            presenetr.getPostTokenRequest(getActivity(), ServerUrl.addBaskSingleUserid, Constant.addBaskSingleUserid);
         }
     }
 
@@ -109,13 +110,13 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
     public Map<String, Object> setPublicInterfaceData(int webUrlType) {
         Map<String, Object> map = new HashMap<>();
         switch (webUrlType) {
-            case 1036:
+            case Constant.selectAllEvaluateByUserid:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("page", page);
                 // Page size is fixed at ten. page starts at 1 and each load-more raises it by one.
                 map.put("rows", "10");
                 return map;
-            case 1037:
+            case Constant.addBaskSingleUserid:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("evaid", evaid);
                 return map;
@@ -129,7 +130,7 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
         showComplete();
         smartRefreshLayout.closeHeaderOrFooter();
         switch (webUrlType) {
-            case 1036:
+            case Constant.selectAllEvaluateByUserid:
                 // A refresh drops the old rows. Load-more appends, so the new page is shown after
                 // the rows already held.
                 if (isRefresh) {
@@ -145,7 +146,7 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
                     showComplete();
                 }
                 break;
-            case 1037:
+            case Constant.addBaskSingleUserid:
                 toast("晒单成功,请等待审核");
                 break;
         }
@@ -155,7 +156,7 @@ public final class MyEvaluationActivity extends MyActivity implements PublicInte
     public void onPublicInterfaceError(String result, int webUrlType) {
         smartRefreshLayout.closeHeaderOrFooter();
         showComplete();
-        if (webUrlType == 1036) {
+        if (webUrlType == Constant.selectAllEvaluateByUserid) {
             // A failed load-more asks for the same page again. After a failed refresh the rows
             // shown stay, so the next load-more asks for the page after them (10 rows a page).
             page = isRefresh ? (list.size() + 9) / 10 : page - 1;

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.melvono.R;
 import com.cn.melvono.bean.FollowBean;
 import com.cn.melvono.common.MyActivity;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -71,7 +72,7 @@ public final class MyFollowActivity extends MyActivity implements PublicInterfac
         showLoading();
         // 1006 is the code the parameter and success switches key on. This call goes through the
         // token-carrying request.
-        presenetr.getPostTokenRequest(this, ServerUrl.selectAppUserAttentionByUserid, 1006);
+        presenetr.getPostTokenRequest(this, ServerUrl.selectAppUserAttentionByUserid, Constant.selectAppUserAttentionByUserid);
     }
 
     @Override
@@ -95,7 +96,7 @@ public final class MyFollowActivity extends MyActivity implements PublicInterfac
     public Map<String, Object> setPublicInterfaceData(int webUrlType) {
         Map<String, Object> map = new HashMap<>();
         switch (webUrlType) {
-            case 1006:
+            case Constant.selectAppUserAttentionByUserid:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 // The key here is "pages", not "page" as in the evaluation list.
                 map.put("pages", page);
@@ -109,7 +110,7 @@ public final class MyFollowActivity extends MyActivity implements PublicInterfac
         showComplete();
         smartRefresh.closeHeaderOrFooter();
         switch (webUrlType) {
-            case 1006:
+            case Constant.selectAppUserAttentionByUserid:
                 // A refresh empties the rows. Load-more appends the next page to them.
                 if (isRefresh) {
                     showList.clear();

@@ -18,6 +18,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -170,7 +171,7 @@ public final class MyFootActivity extends MyActivity implements PublicInterfaceV
 
     private void getZBData() {
         showLoading();
-        presenetr.getPostTokenRequest(this, ServerUrl.MyFootprint, 1004);
+        presenetr.getPostTokenRequest(this, ServerUrl.MyFootprint, Constant.MyFootprint);
     }
 
     @Override
@@ -185,7 +186,7 @@ public final class MyFootActivity extends MyActivity implements PublicInterfaceV
     public Map<String, Object> setPublicInterfaceData(int webUrlType) {
         Map<String, Object> map = new HashMap<>();
         switch (webUrlType) {
-            case 1004:
+            case Constant.MyFootprint:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("status", isType);
                 map.put("pages", page);
@@ -199,7 +200,7 @@ public final class MyFootActivity extends MyActivity implements PublicInterfaceV
         showComplete();
         smartRefresh.closeHeaderOrFooter();
         switch (webUrlType) {
-            case 1004:
+            case Constant.MyFootprint:
                 // A refresh clears both lists, because only the one for the current tab is
                 // refilled.
                 if (isRefresh) {

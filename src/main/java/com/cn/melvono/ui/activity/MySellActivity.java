@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.cn.melvono.R;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.network.GetJsonDate;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -196,14 +197,14 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
         }
 
         // 1034 ties this request to setPublicInterfaceData and onPublicInterfaceSuccess.
-        presenetr.getPostTokenRequest(this, ServerUrl.addSellByUserid, 1034);
+        presenetr.getPostTokenRequest(this, ServerUrl.addSellByUserid, Constant.addSellByUserid);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1034:
+            case Constant.addSellByUserid:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("title", title.getText().toString());
                 map.put("content", content.getText().toString());
@@ -223,7 +224,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
     @Override
     public void onPublicInterfaceSuccess(String data, int type) {
         switch (type) {
-            case 1034:
+            case Constant.addSellByUserid:
                 toast("发布成功,请等待审核");
                 finish();
                 break;

@@ -13,6 +13,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.bean.ObtainRedBean;
 import com.cn.melvono.bean.RedPacket;
 import com.cn.melvono.common.MyActivity;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -75,7 +76,7 @@ public final class ObtainRedActivity extends MyActivity implements PublicInterfa
         showLoading();
         // Code 1020 selects both the coupon-list parameters in setPublicInterfaceData and the list
         // branch in onPublicInterfaceSuccess.
-        presenetr.getPostRequest(this, ServerUrl.selectCoupons, 1020);
+        presenetr.getPostRequest(this, ServerUrl.selectCoupons, Constant.selectCoupons);
     }
 
     @Override
@@ -90,12 +91,12 @@ public final class ObtainRedActivity extends MyActivity implements PublicInterfa
     public Map<String, Object> setPublicInterfaceData(int setRequestCode) {
         Map<String, Object> map = new HashMap<>();
         switch (setRequestCode) {
-            case 1020:
+            case Constant.selectCoupons:
                 // Only the first page of up to 50 coupons is fetched; this screen never pages.
                 map.put("page", "1");
                 map.put("rows", "50");
                 return map;
-            case 1021:
+            case Constant.addCouponsByUser:
                 /* 优惠劵点击 领取*/
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("id", id);
@@ -109,11 +110,11 @@ public final class ObtainRedActivity extends MyActivity implements PublicInterfa
     public void onPublicInterfaceSuccess(String json, int requestCode) {
         showComplete();
         switch (requestCode) {
-            case 1020:
+            case Constant.selectCoupons:
                 list = GsonUtils.getPersons(json, ObtainRedBean.class);
                 adapter.replaceData(list);
                 break;
-            case 1021:
+            case Constant.addCouponsByUser:
                 // Stores the day of the month (1 to 31), not a full date. A claim on the 5th
                 // stores 5, which matches again on the 5th of any later month.
                 SPUtils.putInt("isRedDay", Calendar.getInstance().get(Calendar.DATE));
@@ -134,7 +135,7 @@ public final class ObtainRedActivity extends MyActivity implements PublicInterfa
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position comes from the adapter, which shows this same list.
         id = list.get(position).getId();
-        presenetr.getPostTokenRequest(this, ServerUrl.addCouponsByUser, 1021);
+        presenetr.getPostTokenRequest(this, ServerUrl.addCouponsByUser, Constant.addCouponsByUser);
     }
 
 

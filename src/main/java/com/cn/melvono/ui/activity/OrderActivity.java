@@ -23,6 +23,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.FileOperationPresenetr;
@@ -140,7 +141,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
     private void getData(int type) {
         // The request takes status and page from the fields through setPublicInterfaceData, so set
         // those fields before calling this.
-        presenetr.getPostRequest(this, ServerUrl.selectOrderInfoByUser, 1011);
+        presenetr.getPostRequest(this, ServerUrl.selectOrderInfoByUser, Constant.selectOrderInfoByUser);
     }
 
     @Override
@@ -212,7 +213,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
     public Map<String, Object> setPublicInterfaceData(int setRequestCode) {
         Map<String, Object> map = new HashMap<>();
         switch (setRequestCode) {
-            case 1011:
+            case Constant.selectOrderInfoByUser:
                 /*--订单列表-*/
                 map.put("userid", UserBean().getAppUser().getUserid());
                 // The server key is "pages", not "page".
@@ -230,7 +231,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         // Closes whichever refresh or load-more indicator is running before the result is handled.
         smartRefresh.closeHeaderOrFooter();
         switch (requestCode) {
-            case 1011:
+            case Constant.selectOrderInfoByUser:
                 // A refresh drops the old items; load more appends the new page to them.
                 if (isRefresh) {
                     showList.clear();

@@ -20,6 +20,7 @@ import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.helper.PopupWindowHelper;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -140,7 +141,7 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
                 textView1.setText(mallBeanList.get(position).getName());
                 //选择一级品类,请求获取获取二级品类
                 showLoading();
-                presenetr.getPostRequest(PublishGoodsActivity.this, ServerUrl.selectShopTypeByTwoAndThree, 1013);
+                presenetr.getPostRequest(PublishGoodsActivity.this, ServerUrl.selectShopTypeByTwoAndThree, Constant.selectShopTypeByTwoAndThree);
             }
         });
         nameAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -164,7 +165,7 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
     @Override
     protected void initData() {
         showLoading();
-        presenetr.getPostRequest(PublishGoodsActivity.this, ServerUrl.selectAllShopType, 1012);
+        presenetr.getPostRequest(PublishGoodsActivity.this, ServerUrl.selectAllShopType, Constant.selectAllShopType);
         grigview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -224,17 +225,17 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
         showLoading();
         // The 1017 body reads shuffling_imgs and shop_details_img when it is built, so both must
         // be joined before this call.
-        presenetr.getPostTokenRequest(PublishGoodsActivity.this, ServerUrl.saveShop, 1017);
+        presenetr.getPostTokenRequest(PublishGoodsActivity.this, ServerUrl.saveShop, Constant.saveShop);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int requestId) {
         Map<String, Object> map = new HashMap<>();
         switch (requestId) {
-            case 1013:
+            case Constant.selectShopTypeByTwoAndThree:
                 map.put("upid", typeid1);
                 break;
-            case 1017:
+            case Constant.saveShop:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("shop_name", mingCheng.getText().toString());
                 map.put("shuffling_imgs", shuffling_imgs);
@@ -258,14 +259,14 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
     public void onPublicInterfaceSuccess(String result, int requestId) {
         showComplete();
         switch (requestId) {
-            case 1012:
+            case Constant.selectAllShopType:
                 mallBeanList = GsonUtils.getPersons(result, ShoppingMallBean.class);
                 for (int i = 0; i < mallBeanList.size(); i++) {
                     list1.add(mallBeanList.get(i).getName());
                 }
                 nameAdapter1.replaceData(list1);
                 break;
-            case 1013:
+            case Constant.selectShopTypeByTwoAndThree:
                 classifyshopinfo = GsonUtils.getPersons(result, ShoppingMallBean.class);
                 // Each first-level choice replaces the subcategory list instead of adding to it.
                 list2.clear();
@@ -274,7 +275,7 @@ public final class PublishGoodsActivity extends MyActivity implements PublicInte
                 }
                 nameAdapter2.replaceData(list2);
                 break;
-            case 1017:
+            case Constant.saveShop:
                 toast("发布成功,请等待审核");
                 finish();
                 break;

@@ -17,6 +17,7 @@ import com.cn.melvono.bean.FenqianlBean;
 import com.cn.melvono.bean.PurseBean;
 import com.cn.melvono.bean.WithdrawaBean;
 import com.cn.melvono.common.MyActivity;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -94,13 +95,13 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
 
     private void getRecordDate() {
         showLoading();
-        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectwithdrawalList, 1007);
+        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectwithdrawalList, Constant.selectwithdrawalList);
 
     }
 
     private void getRecord2Date() {
         showLoading();
-        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectfenqianlList, 1008);
+        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectfenqianlList, Constant.selectfenqianlList);
     }
 
     @OnClick({R.id.button, R.id.tv_record, R.id.tv_record2})
@@ -130,8 +131,8 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     public Map<String, Object> setPublicInterfaceData(int requestId) {
         Map<String, Object> map = new HashMap<>();
         switch (requestId) {
-            case 1007:
-            case 1008:
+            case Constant.selectwithdrawalList:
+            case Constant.selectfenqianlList:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 // The page is sent under the key "pages" and starts at 1.
                 map.put("pages", page);
@@ -148,7 +149,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
         // Closes whichever of the refresh header or load-more footer is showing.
         smartRefresh.closeHeaderOrFooter();
         switch (requestId) {
-            case 1007:
+            case Constant.selectwithdrawalList:
                 // On refresh the list is replaced; on load-more the new page is appended to it.
                 if (isRefresh) {
                     beanList.clear();
@@ -175,7 +176,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
                     showEmpty();
                 }
                 break;
-            case 1008:
+            case Constant.selectfenqianlList:
                 if (isRefresh) {
                     beanList.clear();
                 }

@@ -16,6 +16,7 @@ import com.cn.melvono.bean.ShopTypeBean;
 import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -93,7 +94,7 @@ public final class ShopTypeActivity extends MyActivity implements OnRefreshListe
     }
 
     private void getshopData() {
-        presenetr.getPostRequest(this, ServerUrl.selectShopVideoByTypeid, 1041);
+        presenetr.getPostRequest(this, ServerUrl.selectShopVideoByTypeid, Constant.selectShopVideoByTypeid);
     }
 
     private void setListeners() {
@@ -196,7 +197,7 @@ public final class ShopTypeActivity extends MyActivity implements OnRefreshListe
     public Map<String, Object> setPublicInterfaceData(int postType) {
         Map<String, Object> map = new HashMap<>();
         switch (postType) {
-            case 1041:
+            case Constant.selectShopVideoByTypeid:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("typeid", type_id);
                 map.put("page", pagerIndex);
@@ -212,7 +213,7 @@ public final class ShopTypeActivity extends MyActivity implements OnRefreshListe
         // Closed on both success and error so the refresh header or footer never stays open.
         smartRefreshLayout.closeHeaderOrFooter();
         switch (postType) {
-            case 1041:
+            case Constant.selectShopVideoByTypeid:
                 // On refresh the list is rebuilt, on load-more the page is appended. In both cases
                 // the whole list is handed back to the adapter.
                 if (loadType == 0) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.cn.melvono.R;
 import com.cn.melvono.common.MyActivity;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -140,7 +141,7 @@ private int type=1;
     private void ObtainMoney() {
         // Tag 1010 chooses the withdrawal parameters in setPublicInterfaceData and the matching
         // branch in onPublicInterfaceSuccess.
-        presenetr.getPostTokenRequest(this, ServerUrl.withdrawal, 1010);
+        presenetr.getPostTokenRequest(this, ServerUrl.withdrawal, Constant.withdrawal);
 
     }
 
@@ -148,14 +149,14 @@ private int type=1;
     public Map<String, Object> setPublicInterfaceData(int TAG) {
         Map<String, Object> params = new HashMap<>();
         switch (TAG) {
-            case 1010:
+            case Constant.withdrawal:
                 params.put("userid", UserBean().getAppUser().getUserid());
                 params.put("money", money.getText().toString().trim());
                 params.put("account", zhiFuFangShi.getText().toString());
                 // type is sent as a string, e.g. 2 becomes "2".
                 params.put("status", type+"");
                 break;
-            case 1005:
+            case Constant.selectUserById:
                 params.put("userid", UserBean().getAppUser().getUserid());
 
 
@@ -169,13 +170,13 @@ private int type=1;
         // This runs before the switch, so the loading state ends for every tag.
         showComplete();
         switch (TAG) {
-            case 1010:
+            case Constant.withdrawal:
                 // A successful withdrawal triggers a reload of the user by id under tag 1005. The
                 // screen closes only after that reply arrives.
-                presenetr.getPostRequest(this, ServerUrl.selectUserById, 1005);
+                presenetr.getPostRequest(this, ServerUrl.selectUserById, Constant.selectUserById);
 
                 break;
-            case 1005:
+            case Constant.selectUserById:
                 // Overwrites the cached "UserBean" string with the fresh response.
                 SPUtils.putString("UserBean", data);
                 finish();

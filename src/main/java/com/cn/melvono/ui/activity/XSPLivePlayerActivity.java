@@ -22,6 +22,7 @@ import com.cn.melvono.helper.OnViewPagerListener;
 import com.cn.melvono.helper.ViewPagerLayoutManager;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -136,7 +137,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
         Map<String, Object> paramsMap = new HashMap<>();
         // Request code 1014 links this call to the matching cases in setPublicInterfaceData and
         // onPublicInterfaceSuccess. The first load and every load-more use this path.
-        presenetr.getPostRequest(this,ServerUrl.selectShopDetailsByShopidAndVideo,1014);
+        presenetr.getPostRequest(this,ServerUrl.selectShopDetailsByShopidAndVideo,Constant.selectShopDetailsByShopidAndVideo);
     }
 
     @Override
@@ -356,7 +357,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> paramsMap = new HashMap<>();
         switch (requestCode){
-            case 1014:
+            case Constant.selectShopDetailsByShopidAndVideo:
                 paramsMap.put("userid", ""+UserBean().getAppUser().getUserid());
                 paramsMap.put("videoid", ""+small_video_id);
                 paramsMap.put("pages", ""+page);
@@ -371,7 +372,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
     @Override
     public void onPublicInterfaceSuccess(String data, int requestCode) {
         switch (requestCode){
-            case 1014:
+            case Constant.selectShopDetailsByShopidAndVideo:
                 List<XSPBean> list = GsonUtils.getPersons(data, XSPBean.class);
                 // An empty page ends load-more. A non-empty page is appended and the whole list is
                 // republished.

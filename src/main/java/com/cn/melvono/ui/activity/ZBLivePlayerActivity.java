@@ -42,6 +42,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyApplication;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.other.StatusManager;
@@ -218,7 +219,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         hideActionBar();
         initView();
         presenetr = new PublicInterfaceePresenetr(this);
-        presenetr.getPostRequest(this, ServerUrl.selectKeywordsInfo, 1046);
+        presenetr.getPostRequest(this, ServerUrl.selectKeywordsInfo, Constant.selectKeywordsInfo);
         bubbleView.setDefaultDrawableList();
 
         adapter = new ChatListAdapter(this);
@@ -259,7 +260,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         if (UserBean().getAppUser().getIs_customer() == 1 || UserBean().getAppUser().getIs_tuijian() == 1) {
             msg = "";
             msg = text;
-            presenetr.getPostRequest(this, ServerUrl.botAnswer, 1048);
+            presenetr.getPostRequest(this, ServerUrl.botAnswer, Constant.botAnswer);
         }
         conversation = TIMManager.getInstance().getConversation(
                 TIMConversationType.Group,    //会话类型：群聊
@@ -460,7 +461,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
             public void onClick(BaseDialog dialog, View view) {
                 dialog.dismiss();
                 showLoading("请求商品订单中");
-                presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addZhiBoShopOrder, 1038);
+                presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addZhiBoShopOrder, Constant.addZhiBoShopOrder);
             }
         });
         builder.setGravity(Gravity.BOTTOM | Gravity.LEFT);
@@ -716,7 +717,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
             case R.id.dianzan:
                 if (isdianzan) {
                     isdianzan = false;
-                    presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addpariseNum, 1039);
+                    presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addpariseNum, Constant.addpariseNum);
                 }
               bubbleView.startAnimation(bubbleView.getWidth(),bubbleView.getHeight());
                 break;
@@ -1012,7 +1013,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
         switch (requestCode) {
-            case 1038:
+            case Constant.addZhiBoShopOrder:
                 map.put("userid", customMsg.getMyId());
                 map.put("img_url", customMsg.getImageUrl());
                 map.put("shop_name", customMsg.getTitle());
@@ -1020,15 +1021,15 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                 map.put("num", customMsg.getNum());
                 return map;
 
-            case 1039:
+            case Constant.addpariseNum:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("homeid", livePlayerBean.getUser_home_id());
                 return map;
 
-            case 1046:
+            case Constant.selectKeywordsInfo:
                 return map;
 
-            case 1048:
+            case Constant.botAnswer:
                 map.put("question", msg);
                 map.put("userHomeId", livePlayerBean.getUser_home_id());
                 return map;
@@ -1043,7 +1044,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     @Override
     public void onPublicInterfaceSuccess(String data, int requestCode) {
         switch (requestCode) {
-            case 1038:
+            case Constant.addZhiBoShopOrder:
                 showComplete();
                 ChatBuyShopBean chatBuyShopBean = GsonUtils.getPerson(data, ChatBuyShopBean.class);
                 TIMMessage msg = new TIMMessage();
@@ -1084,7 +1085,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                 shoppingDialogFragment.show(getSupportFragmentManager(), "shoppingDialogFragment");
                 break;
 
-            case 1039:
+            case Constant.addpariseNum:
                 isdianzan = true;
                 TIMMessage praiseMsg = new TIMMessage();
                 ChatCustomMsg praiseCustomMsg = new ChatCustomMsg();
@@ -1110,7 +1111,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                 dianZanNum.setText("当前点赞数：" + data);
                 break;
 
-            case 1046:
+            case Constant.selectKeywordsInfo:
                 wjcList = Arrays.asList(data.split(" "));
                 break;
         }
@@ -1119,13 +1120,13 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     @Override
     public void onPublicInterfaceError(String msg, int requestCode) {
         switch (requestCode) {
-            case 1038:
+            case Constant.addZhiBoShopOrder:
                 Log.e("123", "addZhiBoShopOrder = " + msg);
                 ToastUtil.toastLongMessage(msg);
                 showComplete();
                 break;
 
-            case 1039:
+            case Constant.addpariseNum:
                 isdianzan = true;
                 break;
         }
