@@ -31,6 +31,7 @@ import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
 import com.cn.melvono.ui.adapter.OrderAdapter;
 import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -371,7 +372,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         }
         // Code 1086 returns the address chosen for the open purchase dialog (found by its tag, so
         // one remade after a rotation gets it too); a missing id becomes 0.
-        if (requestCode == 1086) {
+        if (requestCode == GlobalConstant.REQUEST_CODE_ADDRESS) {
             ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("address"), data.getIntExtra("id", 0));
         }
     }

@@ -29,6 +29,7 @@ import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
 import com.cn.melvono.ui.adapter.XSPAdapter;
 import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
+import com.cn.melvono.utils.GlobalConstant;
 import com.hjq.image.ImageLoader;
 import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.ITXVodPlayListener;
@@ -323,7 +324,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
             return;
         }
         switch (requestCode) {
-            case 1086:
+            case GlobalConstant.REQUEST_CODE_ADDRESS:
                 // The open buy dialog, found by its tag so that one remade after a rotation gets it.
                 ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(
                         data.getStringExtra("name"),

@@ -56,6 +56,7 @@ import com.cn.melvono.ui.dialog.ShopZhiBoDialogFragment;
 import com.cn.melvono.ui.dialog.TextMsgInputDialog;
 import com.cn.melvono.ui.dialog.UserListDialog;
 import com.cn.melvono.ui.dialog.ZBMenuDialog;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.L;
 import com.cn.melvono.utils.SPUtils;
 import com.cn.melvono.widget.BubbleView;
@@ -969,7 +970,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
             return;
         }
         switch (requestCode) {
-            case 1086:
+            case GlobalConstant.REQUEST_CODE_ADDRESS:
                 // The open buy dialog, found by its tag so that one remade after a rotation gets it.
                 ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"),
                         data.getStringExtra("address"), data.getIntExtra("id", 0));

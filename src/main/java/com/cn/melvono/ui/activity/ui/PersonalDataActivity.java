@@ -26,6 +26,7 @@ import com.cn.melvono.ui.activity.ChangePhoneActivity;
 import com.cn.melvono.ui.activity.ChangeUserInfo;
 import com.cn.melvono.ui.activity.PhotoActivity;
 import com.cn.melvono.ui.dialog.MenuDialog;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.JsonPareseAddress;
 import com.hjq.dialog.DateDialog;
 import com.hjq.dialog.base.BaseDialog;
@@ -130,7 +131,7 @@ public final class PersonalDataActivity extends MyActivity implements View.OnCli
             case R.id.nameLayout:
                 // This request code and the others must match the cases in onActivityResult. Only
                 // 1004 passes RESULT_OK on to this screen's caller.
-                startActivityForResult(new Intent(this, ChangeNameActivity.class), 1004);
+                startActivityForResult(new Intent(this, ChangeNameActivity.class), GlobalConstant.REQUEST_CODE_CHANGGE_NICENAME);
                 break;
             case R.id.headerImage:
                 PhotoActivity.start(this, new PhotoActivity.OnPhotoSelectListener() {
@@ -208,10 +209,10 @@ public final class PersonalDataActivity extends MyActivity implements View.OnCli
             case R.id.layout_phone:
                 Intent intent = new Intent(this, ChangePhoneActivity.class);
                 intent.putExtra(ChangePhoneActivity.KEY_PARAM,  1);
-                startActivityForResult(intent, 1008);
+                startActivityForResult(intent, GlobalConstant.REQUEST_CODE_CHANGE_PHONE);
                 break;
             case R.id.userInfo:
-                startActivityForResult(new Intent(this, ChangeUserInfo.class), 1011);
+                startActivityForResult(new Intent(this, ChangeUserInfo.class), GlobalConstant.REQUEST_CODE_USERINFO);
                 break;
             case R.id.sexLayout:
                 List strings = new ArrayList();
@@ -288,21 +289,21 @@ public final class PersonalDataActivity extends MyActivity implements View.OnCli
         // Every handled code only reruns initData. The labels themselves are refreshed in
         // onResume, which follows this callback.
         switch (requestCode){
-            case 1000:
-            case 1011:
+            case GlobalConstant.REQUEST_CODE_LOGIN_ACTIVITY:
+            case GlobalConstant.REQUEST_CODE_USERINFO:
                 initData();
                 break;
-            case 1008:
-            case 1003:
+            case GlobalConstant.REQUEST_CODE_CHANGE_PHONE:
+            case GlobalConstant.REQUEST_CODE_GE_REN_CENTER:
                 initData();
                 break;
-            case 1004:
+            case GlobalConstant.REQUEST_CODE_CHANGGE_NICENAME:
                 setResult(RESULT_OK);
                 initData();
                 break;
-            case 1005:
-            case 1006:
-            case 1007:
+            case GlobalConstant.REQUEST_CODE_CHANGE_SEX:
+            case GlobalConstant.REQUEST_CODE_CHANGE_EDUCATION:
+            case GlobalConstant.REQUEST_CODE_CHANGE_MAJOR:
                 initData();
                 break;
             default:break;
