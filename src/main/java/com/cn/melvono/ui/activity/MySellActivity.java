@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.cn.melvono.R;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.network.GetJsonDate;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -91,7 +92,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
      * Ten random decimal digits built once in initData and sent as ordercode, kept as a string so
      * leading zeros stay, e.g. "0481736925".
      */
-    String result = "";
+    String orderCode = "";
 
     @Override
     protected int getLayoutId() {
@@ -110,7 +111,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
     protected void initData() {
         Random random = new Random();
         for (int i = 0; i < 10; i++) {
-            result += random.nextInt(10);
+            orderCode += random.nextInt(10);
         }
     }
 
@@ -196,14 +197,14 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
         }
 
         // 1034 ties this request to setPublicInterfaceData and onPublicInterfaceSuccess.
-        presenetr.getPostTokenRequest(this, ServerUrl.addSellByUserid, 1034);
+        presenetr.getPostTokenRequest(this, ServerUrl.addSellByUserid, Constant.addSellByUserid);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int type) {
         Map<String, Object> map = new HashMap<>();
         switch (type) {
-            case 1034:
+            case Constant.addSellByUserid:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("title", title.getText().toString());
                 map.put("content", content.getText().toString());
@@ -212,7 +213,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
                 map.put("money", money.getText().toString());
                 map.put("number", number.getText().toString());
                 map.put("video_img", video_img);
-                map.put("ordercode", result);
+                map.put("ordercode", orderCode);
                 map.put("address", "示例省示例市示例路1号  示例用户  00000000000");
                 return map;
         }
@@ -221,9 +222,9 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
     }
 
     @Override
-    public void onPublicInterfaceSuccess(String url, int type) {
+    public void onPublicInterfaceSuccess(String data, int type) {
         switch (type) {
-            case 1034:
+            case Constant.addSellByUserid:
                 toast("发布成功,请等待审核");
                 finish();
                 break;
@@ -233,7 +234,7 @@ public final class MySellActivity extends MyActivity implements PublicInterfaceV
     }
 
     @Override
-    public void onPublicInterfaceError(String s, int i) {
+    public void onPublicInterfaceError(String reason, int type) {
 
     }
 

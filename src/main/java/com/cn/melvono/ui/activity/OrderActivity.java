@@ -23,6 +23,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.FileOperationPresenetr;
@@ -30,6 +31,7 @@ import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
 import com.cn.melvono.ui.adapter.OrderAdapter;
 import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -140,7 +142,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
     private void getData(int type) {
         // The request takes status and page from the fields through setPublicInterfaceData, so set
         // those fields before calling this.
-        presenetr.getPostRequest(this, ServerUrl.selectOrderInfoByUser, 1011);
+        presenetr.getPostRequest(this, ServerUrl.selectOrderInfoByUser, Constant.selectOrderInfoByUser);
     }
 
     @Override
@@ -175,13 +177,13 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         // load; onResume loads instead.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // A tab change starts again from page 1 with an empty list before the new status
                 // loads.
                 page = 1;
                 showList.clear();
                 adapter.setNewData(showList);
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rb_dpj:
                         type = 0;
                         getData(type);
@@ -212,7 +214,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
     public Map<String, Object> setPublicInterfaceData(int setRequestCode) {
         Map<String, Object> map = new HashMap<>();
         switch (setRequestCode) {
-            case 1011:
+            case Constant.selectOrderInfoByUser:
                 /*--订单列表-*/
                 map.put("userid", UserBean().getAppUser().getUserid());
                 // The server key is "pages", not "page".
@@ -230,7 +232,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         // Closes whichever refresh or load-more indicator is running before the result is handled.
         smartRefresh.closeHeaderOrFooter();
         switch (requestCode) {
-            case 1011:
+            case Constant.selectOrderInfoByUser:
                 // A refresh drops the old items; load more appends the new page to them.
                 if (isRefresh) {
                     showList.clear();
@@ -370,7 +372,7 @@ public final class OrderActivity extends MyActivity implements PublicInterfaceVi
         }
         // Code 1086 returns the address chosen for the open purchase dialog (found by its tag, so
         // one remade after a rotation gets it too); a missing id becomes 0.
-        if (requestCode == 1086) {
+        if (requestCode == GlobalConstant.REQUEST_CODE_ADDRESS) {
             ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"), data.getStringExtra("address"), data.getIntExtra("id", 0));
         }
     }

@@ -17,6 +17,7 @@ import com.cn.melvono.bean.FenqianlBean;
 import com.cn.melvono.bean.PurseBean;
 import com.cn.melvono.bean.WithdrawaBean;
 import com.cn.melvono.common.MyActivity;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -34,8 +35,8 @@ import java.util.Map;
 
 /**
  * Wallet screen. Shows the balance and one list used for two record types: withdrawals (1007) and
- * shares (1008). isbut selects the type, page selects the page, and isRefresh decides whether
- * results replace or extend the list.
+ * shares (1008). showWithdrawals selects the type, page selects the page, and isRefresh decides
+ * whether results replace or extend the list.
  */
 public final class PurseActivity extends MyActivity implements PublicInterfaceView, OnRefreshListener, OnLoadMoreListener {
 
@@ -58,7 +59,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     private PurseAdapter adapter;
     PublicInterfaceePresenetr presenetr;
     private List<PurseBean> beanList = new ArrayList<>();
-    private boolean isbut = true;
+    private boolean showWithdrawals = true;
     private boolean isRefresh = true;
     private int page = 1;
     private WithdrawaBean withdrawaBean;
@@ -83,7 +84,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     protected void onResume() {
         super.onResume();
         // This runs on every return to the screen. It re-reads the balance and reloads the list that
-        // isbut selects from page 1.
+        // showWithdrawals selects from page 1.
         mAuthCode.setText("¥" + UserBean().getAppUser().getMoney());
         onRefresh(smartRefresh);
     }
@@ -94,13 +95,13 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
 
     private void getRecordDate() {
         showLoading();
-        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectwithdrawalList, 1007);
+        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectwithdrawalList, Constant.selectwithdrawalList);
 
     }
 
     private void getRecord2Date() {
         showLoading();
-        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectfenqianlList, 1008);
+        presenetr.getPostTokenRequest(PurseActivity.this, ServerUrl.selectfenqianlList, Constant.selectfenqianlList);
     }
 
     @OnClick({R.id.button, R.id.tv_record, R.id.tv_record2})
@@ -112,14 +113,14 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
             case R.id.tv_record:
                 //提现记录
                 page = 1;
-                isbut = true;
+                showWithdrawals = true;
                 beanList.clear();
                 getRecordDate();
                 break;
             case R.id.tv_record2:
                 //分钱记录
                 page = 1;
-                isbut = false;
+                showWithdrawals = false;
                 beanList.clear();
                 getRecord2Date();
                 break;
@@ -130,8 +131,8 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     public Map<String, Object> setPublicInterfaceData(int requestId) {
         Map<String, Object> map = new HashMap<>();
         switch (requestId) {
-            case 1007:
-            case 1008:
+            case Constant.selectwithdrawalList:
+            case Constant.selectfenqianlList:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 // The page is sent under the key "pages" and starts at 1.
                 map.put("pages", page);
@@ -148,7 +149,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
         // Closes whichever of the refresh header or load-more footer is showing.
         smartRefresh.closeHeaderOrFooter();
         switch (requestId) {
-            case 1007:
+            case Constant.selectwithdrawalList:
                 // On refresh the list is replaced; on load-more the new page is appended to it.
                 if (isRefresh) {
                     beanList.clear();
@@ -175,7 +176,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
                     showEmpty();
                 }
                 break;
-            case 1008:
+            case Constant.selectfenqianlList:
                 if (isRefresh) {
                     beanList.clear();
                 }
@@ -211,7 +212,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
         page = 1;
-        if (isbut) {
+        if (showWithdrawals) {
             getRecordDate();
         } else {
             getRecord2Date();
@@ -223,7 +224,7 @@ public final class PurseActivity extends MyActivity implements PublicInterfaceVi
         isRefresh = false;
         // The page is raised before the request, e.g. the first load-more asks for page 2.
         page++;
-        if (isbut) {
+        if (showWithdrawals) {
             getRecordDate();
         } else {
             getRecord2Date();

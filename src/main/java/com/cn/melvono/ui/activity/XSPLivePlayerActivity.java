@@ -22,15 +22,18 @@ import com.cn.melvono.helper.OnViewPagerListener;
 import com.cn.melvono.helper.ViewPagerLayoutManager;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
 import com.cn.melvono.ui.adapter.XSPAdapter;
 import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
+import com.cn.melvono.utils.GlobalConstant;
 import com.hjq.image.ImageLoader;
 import com.hjq.toast.ToastUtils;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -135,7 +138,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
         Map<String, Object> paramsMap = new HashMap<>();
         // Request code 1014 links this call to the matching cases in setPublicInterfaceData and
         // onPublicInterfaceSuccess. The first load and every load-more use this path.
-        presenetr.getPostRequest(this,ServerUrl.selectShopDetailsByShopidAndVideo,1014);
+        presenetr.getPostRequest(this,ServerUrl.selectShopDetailsByShopidAndVideo,Constant.selectShopDetailsByShopidAndVideo);
     }
 
     @Override
@@ -226,7 +229,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
         }
         // The cover stays visible until event 2004 hides it.
         imgThumb.setVisibility(View.VISIBLE);
-        mVodPlayer.setRenderMode(1);
+        mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         mVodPlayer.setPlayerView(videoView);
         mVodPlayer.startPlay(xspList.get(position).getVideo_url());
         // Replaces the previous listener; the captured position decides which URL is replayed on
@@ -234,7 +237,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
         mVodPlayer.setVodListener(new ITXVodPlayListener() {
             @Override
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-                if (event == 2004) {//视频播放开始，封面消失
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//视频播放开始，封面消失
                     imgThumb.setVisibility(View.GONE);
                 }else if(event==2006){//播放结束后重新播放
                     mVodPlayer.startPlay(xspList.get(position).getVideo_url());
@@ -321,7 +324,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
             return;
         }
         switch (requestCode) {
-            case 1086:
+            case GlobalConstant.REQUEST_CODE_ADDRESS:
                 // The open buy dialog, found by its tag so that one remade after a rotation gets it.
                 ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(
                         data.getStringExtra("name"),
@@ -355,7 +358,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> paramsMap = new HashMap<>();
         switch (requestCode){
-            case 1014:
+            case Constant.selectShopDetailsByShopidAndVideo:
                 paramsMap.put("userid", ""+UserBean().getAppUser().getUserid());
                 paramsMap.put("videoid", ""+small_video_id);
                 paramsMap.put("pages", ""+page);
@@ -370,7 +373,7 @@ public class XSPLivePlayerActivity extends MyActivity  implements OnViewPagerLis
     @Override
     public void onPublicInterfaceSuccess(String data, int requestCode) {
         switch (requestCode){
-            case 1014:
+            case Constant.selectShopDetailsByShopidAndVideo:
                 List<XSPBean> list = GsonUtils.getPersons(data, XSPBean.class);
                 // An empty page ends load-more. A non-empty page is appended and the whole list is
                 // republished.

@@ -42,6 +42,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyApplication;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.GsonUtils;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.other.StatusManager;
@@ -55,6 +56,7 @@ import com.cn.melvono.ui.dialog.ShopZhiBoDialogFragment;
 import com.cn.melvono.ui.dialog.TextMsgInputDialog;
 import com.cn.melvono.ui.dialog.UserListDialog;
 import com.cn.melvono.ui.dialog.ZBMenuDialog;
+import com.cn.melvono.utils.GlobalConstant;
 import com.cn.melvono.utils.L;
 import com.cn.melvono.utils.SPUtils;
 import com.cn.melvono.widget.BubbleView;
@@ -76,7 +78,6 @@ import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMGroupSystemElem;
 import com.tencent.imsdk.TIMGroupSystemElemType;
 import com.tencent.imsdk.TIMGroupTipsElem;
-import com.tencent.imsdk.TIMGroupTipsElemGroupInfo;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
@@ -87,6 +88,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.ITXLivePlayListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -218,7 +220,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         hideActionBar();
         initView();
         presenetr = new PublicInterfaceePresenetr(this);
-        presenetr.getPostRequest(this, ServerUrl.selectKeywordsInfo, 1046);
+        presenetr.getPostRequest(this, ServerUrl.selectKeywordsInfo, Constant.selectKeywordsInfo);
         bubbleView.setDefaultDrawableList();
 
         adapter = new ChatListAdapter(this);
@@ -259,7 +261,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         if (UserBean().getAppUser().getIs_customer() == 1 || UserBean().getAppUser().getIs_tuijian() == 1) {
             msg = "";
             msg = text;
-            presenetr.getPostRequest(this, ServerUrl.botAnswer, 1048);
+            presenetr.getPostRequest(this, ServerUrl.botAnswer, Constant.botAnswer);
         }
         conversation = TIMManager.getInstance().getConversation(
                 TIMConversationType.Group,    //会话类型：群聊
@@ -311,7 +313,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int event, Bundle param) {
-                if (event == 2004) {//视频开始播放
+                if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {//视频开始播放
                     showlayout.setBackgroundResource(R.color.black);
                 }
             }
@@ -368,7 +370,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                                             getUserNumber();
                                             break;
                                         case "ModifyGroupInfo"://修改群信息
-                                            switch (((TIMGroupTipsElemGroupInfo) timGroupTipsElem.getGroupInfoList().get(timGroupTipsElem.getGroupInfoList().size() - 1)).getContent()) {
+                                            switch (timGroupTipsElem.getGroupInfoList().get(timGroupTipsElem.getGroupInfoList().size() - 1).getContent()) {
                                                 case "0":
                                                     notice.setVisibility(View.GONE);
                                                     break;
@@ -419,7 +421,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                                 }
                             }
                         } else if (timConversationType == TIMConversationType.System) {
-                            TIMElem timElem = (TIMElem) msg.getElement(0);
+                            TIMElem timElem = msg.getElement(0);
                             if (timElem.getType() == TIMElemType.GroupSystem) {
                                 TIMGroupSystemElem timGroupSystemElem = (TIMGroupSystemElem) timElem;
                                 if (timGroupSystemElem.getSubtype() == TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE) {
@@ -460,7 +462,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
             public void onClick(BaseDialog dialog, View view) {
                 dialog.dismiss();
                 showLoading("请求商品订单中");
-                presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addZhiBoShopOrder, 1038);
+                presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addZhiBoShopOrder, Constant.addZhiBoShopOrder);
             }
         });
         builder.setGravity(Gravity.BOTTOM | Gravity.LEFT);
@@ -558,10 +560,10 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
         });
 
         //获取群成员
-        Map<String, String> params2 = new HashMap<>();
-        params2.put("groupId", groupId);
-        params2.put("num", "30");
-        CreateRequestEntity.getWebService().getMemberList(params2).enqueue(new Callback<BaseResult<List<AudienceBean>>>() {
+        Map<String, String> memberParams = new HashMap<>();
+        memberParams.put("groupId", groupId);
+        memberParams.put("num", "30");
+        CreateRequestEntity.getWebService().getMemberList(memberParams).enqueue(new Callback<BaseResult<List<AudienceBean>>>() {
             @Override
             public void onResponse(Call<BaseResult<List<AudienceBean>>> call, Response<BaseResult<List<AudienceBean>>> response) {
                 if (ResultVerifier.isSucceed(response)) {
@@ -637,15 +639,14 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                     //获取直播方式
                     switch (response.body().data.getJudge()) {
                         case 1:
-                            String url = response.body().data.getPushUrl();
-                            mLivePlayer.startPlay(url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+                            mLivePlayer.startPlay(response.body().data.getPushUrl(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
                             break;
                         case 3:
                             TXVodPlayConfig mPlayConfig = new TXVodPlayConfig();
                             mPlayConfig.setCacheFolderPath(Environment.getExternalStorageDirectory().getPath() + "/txcache");
                             mPlayConfig.setMaxCacheItems(10);
                             mVodPlayer.setConfig(mPlayConfig);
-                            mVodPlayer.setRenderMode(1);
+                            mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
                             mVodPlayer.startPlay(response.body().data.getPushUrl());
                             break;
                         case 4:
@@ -717,7 +718,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
             case R.id.dianzan:
                 if (isdianzan) {
                     isdianzan = false;
-                    presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addpariseNum, 1039);
+                    presenetr.getPostRequest(ZBLivePlayerActivity.this, ServerUrl.addpariseNum, Constant.addpariseNum);
                 }
               bubbleView.startAnimation(bubbleView.getWidth(),bubbleView.getHeight());
                 break;
@@ -965,11 +966,11 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         switch (requestCode) {
-            case 1086:
+            case GlobalConstant.REQUEST_CODE_ADDRESS:
                 // The open buy dialog, found by its tag so that one remade after a rotation gets it.
                 ((ShopBuyDialogFragment) getSupportFragmentManager().findFragmentByTag("shoppingDialogFragment")).setAddress(data.getStringExtra("name"), data.getStringExtra("phone"),
                         data.getStringExtra("address"), data.getIntExtra("id", 0));
@@ -1013,7 +1014,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
         switch (requestCode) {
-            case 1038:
+            case Constant.addZhiBoShopOrder:
                 map.put("userid", customMsg.getMyId());
                 map.put("img_url", customMsg.getImageUrl());
                 map.put("shop_name", customMsg.getTitle());
@@ -1021,15 +1022,15 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                 map.put("num", customMsg.getNum());
                 return map;
 
-            case 1039:
+            case Constant.addpariseNum:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("homeid", livePlayerBean.getUser_home_id());
                 return map;
 
-            case 1046:
+            case Constant.selectKeywordsInfo:
                 return map;
 
-            case 1048:
+            case Constant.botAnswer:
                 map.put("question", msg);
                 map.put("userHomeId", livePlayerBean.getUser_home_id());
                 return map;
@@ -1044,7 +1045,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     @Override
     public void onPublicInterfaceSuccess(String data, int requestCode) {
         switch (requestCode) {
-            case 1038:
+            case Constant.addZhiBoShopOrder:
                 showComplete();
                 ChatBuyShopBean chatBuyShopBean = GsonUtils.getPerson(data, ChatBuyShopBean.class);
                 TIMMessage msg = new TIMMessage();
@@ -1085,21 +1086,21 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                 shoppingDialogFragment.show(getSupportFragmentManager(), "shoppingDialogFragment");
                 break;
 
-            case 1039:
+            case Constant.addpariseNum:
                 isdianzan = true;
-                TIMMessage msg2 = new TIMMessage();
-                ChatCustomMsg chatCustomMsg2 = new ChatCustomMsg();
-                chatCustomMsg2.setNum(data);
-                chatCustomMsg2.setVersion(205);
-                String text2 = new Gson().toJson(chatCustomMsg2);
+                TIMMessage praiseMsg = new TIMMessage();
+                ChatCustomMsg praiseCustomMsg = new ChatCustomMsg();
+                praiseCustomMsg.setNum(data);
+                praiseCustomMsg.setVersion(205);
+                String praiseText = new Gson().toJson(praiseCustomMsg);
 
-                TIMCustomElem elem2 = new TIMCustomElem();
-                elem2.setData(text2.getBytes());
+                TIMCustomElem praiseElem = new TIMCustomElem();
+                praiseElem.setData(praiseText.getBytes());
                 // 将 elem 添加到消息
-                if (msg2.addElement(elem2) != 0) {
+                if (praiseMsg.addElement(praiseElem) != 0) {
                     return;
                 }
-                conversation.sendMessage(msg2, new TIMValueCallBack<TIMMessage>() {//发送消息回调
+                conversation.sendMessage(praiseMsg, new TIMValueCallBack<TIMMessage>() {//发送消息回调
                     @Override
                     public void onError(int code, String desc) {
                     }
@@ -1111,7 +1112,7 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
                 dianZanNum.setText("当前点赞数：" + data);
                 break;
 
-            case 1046:
+            case Constant.selectKeywordsInfo:
                 wjcList = Arrays.asList(data.split(" "));
                 break;
         }
@@ -1120,13 +1121,13 @@ public class ZBLivePlayerActivity extends BaseActivty implements PublicInterface
     @Override
     public void onPublicInterfaceError(String msg, int requestCode) {
         switch (requestCode) {
-            case 1038:
+            case Constant.addZhiBoShopOrder:
                 Log.e("123", "addZhiBoShopOrder = " + msg);
                 ToastUtil.toastLongMessage(msg);
                 showComplete();
                 break;
 
-            case 1039:
+            case Constant.addpariseNum:
                 isdianzan = true;
                 break;
         }
