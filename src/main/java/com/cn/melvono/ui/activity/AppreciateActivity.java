@@ -10,6 +10,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.bean.VideoBean;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -87,14 +88,14 @@ public final class AppreciateActivity extends MyActivity implements PublicInterf
     private void getData() {
         showLoading();
         // 1003 tags this request; the same code selects its parameters and its result handling.
-        presenetr.getPostTokenRequest(this, ServerUrl.selectMyPraise,1003);
+        presenetr.getPostTokenRequest(this, ServerUrl.selectMyPraise,Constant.selectMyPraise);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int requestCode) {
         Map<String, Object> map = new HashMap<>();
         switch (requestCode) {
-            case 1003:
+            case Constant.selectMyPraise:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("pages", page);
                 break;
@@ -122,7 +123,7 @@ public final class AppreciateActivity extends MyActivity implements PublicInterf
         // Ends whichever refresh or load-more animation is running.
         smartRefresh.closeHeaderOrFooter();
         switch (requestCode) {
-            case 1003:
+            case Constant.selectMyPraise:
                 if(isRefresh){
                     showList.clear();
                     adapter.replaceData(showList);

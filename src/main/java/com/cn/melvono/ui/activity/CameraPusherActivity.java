@@ -69,6 +69,7 @@ import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
 import com.cn.melvono.network.GetJsonDate;
 import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -222,7 +223,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
         groupId = getIntent().getStringExtra("groupId");
         // Asks for the mute list early. userProfiles is still empty at this point, so no one is
         // marked until getGroupImfo reloads the list.
-        presenetr.getPostRequest(this, ServerUrl.getjinyanList, 1042);
+        presenetr.getPostRequest(this, ServerUrl.getjinyanList, Constant.getjinyanList);
         myHomeData = new Gson().fromJson(myHome, MyHome.class);
         ImageLoader.with(this).load(UserBean().getAppUser().getHeadImg()).circle().into(profileImage);
         roomName.setText(myHomeData.getNickname());
@@ -481,7 +482,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
                         // userProfiles was just rebuilt with every mute flag false, so the mute
                         // list is fetched again to mark muted members. Without this the member
                         // menu would show everyone unmuted.
-                        presenetr.getPostRequest(CameraPusherActivity.this, ServerUrl.getjinyanList, 1042);
+                        presenetr.getPostRequest(CameraPusherActivity.this, ServerUrl.getjinyanList, Constant.getjinyanList);
                     }
 
                     @Override
@@ -879,7 +880,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
                         .setListener(new MessageDialog.OnListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                presenetr.getPostRequest(CameraPusherActivity.this, ServerUrl.lubo, 1040);
+                                presenetr.getPostRequest(CameraPusherActivity.this, ServerUrl.lubo, Constant.lubo);
                             }
 
                             @Override
@@ -936,7 +937,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
                                 } else {
                                     type = "2";
                                 }
-                                presenetr.getPostRequest(CameraPusherActivity.this, ServerUrl.jinyan, 1043);
+                                presenetr.getPostRequest(CameraPusherActivity.this, ServerUrl.jinyan, Constant.jinyan);
                             }
 
                             @Override
@@ -1354,15 +1355,15 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
     public Map<String, Object> setPublicInterfaceData(int id) {
         Map<String, Object> params = new HashMap<String, Object>();
         switch (id) {
-            case 1042:
+            case Constant.getjinyanList:
                 params.put("groupId", groupId);
                 return params;
-            case 1043:
+            case Constant.jinyan:
                 params.put("groupId", groupId);
                 params.put("name", name);
                 params.put("type", type);
                 return params;
-            case 1040:
+            case Constant.lubo:
                 params.put("DomainName", "livepush.example");
                 params.put("AppName", "live");
                 // StreamName is the user id, the same stream name logout sends.
@@ -1376,10 +1377,10 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
     @Override
     public void onPublicInterfaceSuccess(String response, int id) {
         switch (id) {
-            case 1040:
+            case Constant.lubo:
                 record.setImageResource(R.mipmap.recording);
                 break;
-            case 1042:
+            case Constant.getjinyanList:
                 // Clears the old list before replacing it with the parsed response. Members are
                 // only ever marked muted here; the reset to unmuted happens in getGroupImfo.
                 jinyanList.clear();
@@ -1394,7 +1395,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
                 break;
             // Success or failure of a mute change both reload the members, which in turn reloads
             // the mute list.
-            case 1043:
+            case Constant.jinyan:
                 getGroupImfo();
                 break;
         }
@@ -1403,7 +1404,7 @@ public class CameraPusherActivity extends MyActivity implements PublicInterfaceV
     @Override
     public void onPublicInterfaceError(String response, int id) {
         switch (id) {
-            case 1043:
+            case Constant.jinyan:
                 getGroupImfo();
                 break;
         }

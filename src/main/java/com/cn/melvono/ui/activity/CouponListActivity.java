@@ -13,6 +13,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.bean.CouponListBean;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -93,7 +94,7 @@ public final class CouponListActivity extends MyActivity implements PublicInterf
 
         showLoading();
         // Request code 1022 routes both the parameter map and the success handler.
-        presenetr.getPostRequest(CouponListActivity.this, ServerUrl.selectCouponsUser,1022);
+        presenetr.getPostRequest(CouponListActivity.this, ServerUrl.selectCouponsUser,Constant.selectCouponsUser);
     }
 
     @Override
@@ -101,7 +102,7 @@ public final class CouponListActivity extends MyActivity implements PublicInterf
 
         Map<String,Object> map = new HashMap<>();
         switch (method){
-            case 1022:
+            case Constant.selectCouponsUser:
                 map.put("userid",UserBean().getAppUser().getUserid());
                 // Only the first page of up to 50 coupons is requested.
                 map.put("page","1");
@@ -120,7 +121,7 @@ public final class CouponListActivity extends MyActivity implements PublicInterf
     public void onPublicInterfaceSuccess(String data, int method) {
         showComplete();
         switch (method){
-            case 1022:
+            case Constant.selectCouponsUser:
                 // The field is replaced, not appended. The click handler reads positions from it,
                 // so it must stay in step with the adapter data.
                 list = GsonUtils.getPersons(data,CouponListBean.class);

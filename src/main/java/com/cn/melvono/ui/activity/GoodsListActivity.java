@@ -18,6 +18,7 @@ import com.cn.melvono.R;
 import com.cn.melvono.bean.GoodsDetailBean;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -92,7 +93,7 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
     @Override
     protected void initData() {
         showLoading();
-        presenetr.getPostRequest(this, ServerUrl.selectShopListByUserid, 1018);
+        presenetr.getPostRequest(this, ServerUrl.selectShopListByUserid, Constant.selectShopListByUserid);
     }
 
     @Override
@@ -129,12 +130,12 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
     public Map<String, Object> setPublicInterfaceData(int flagCode) {
         Map<String, Object> map = new HashMap<>();
         switch (flagCode) {
-            case 1018://列表
+            case Constant.selectShopListByUserid://列表
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("page", page);
                 map.put("rows", 10);
                 break;
-            case 1019:
+            case Constant.delShop:
                 // Collects the shop ids of all marked items. Integer.valueOf throws
                 // NumberFormatException if a shop id is not numeric.
                 List<Integer> shopIds = new ArrayList<>();
@@ -160,14 +161,14 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
         smartRefresh.closeHeaderOrFooter();
         showComplete();
         switch (flagCode) {
-            case 1018://列表
+            case Constant.selectShopListByUserid://列表
                 if (isRefresh) {
                     listBeans.clear();
                 }
                 listBeans.addAll(GsonUtils.getPersons(interfaceResult, GoodsDetailBean.class));
                 adapter.replaceData(listBeans);
                 break;
-            case 1019://删除
+            case Constant.delShop://删除
                 // After a delete, the list is loaded again from page 1 through the 1018 request.
                 onRefresh(smartRefresh);
                 break;
@@ -180,7 +181,7 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
     public void onPublicInterfaceError(String result, int flagCode) {
         smartRefresh.closeHeaderOrFooter();
         showComplete();
-        if (flagCode == 1018) {
+        if (flagCode == Constant.selectShopListByUserid) {
             // A failed load-more asks for the same page again. After a failed refresh the rows
             // shown stay, so the next load-more asks for the page after them (10 rows a page).
             page = isRefresh ? (listBeans.size() + 9) / 10 : page - 1;
@@ -206,7 +207,7 @@ public final class GoodsListActivity extends MyActivity implements PublicInterfa
                 // nothing marked, nothing is sent.
                 for (int i = 0; i < listBeans.size(); i++) {
                     if (listBeans.get(i).isDel()) {
-                        presenetr.getPostTokenRequest(this, ServerUrl.delShop, 1019);
+                        presenetr.getPostTokenRequest(this, ServerUrl.delShop, Constant.delShop);
                         break;
                     }
                 }

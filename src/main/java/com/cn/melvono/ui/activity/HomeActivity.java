@@ -27,6 +27,7 @@ import com.cn.melvono.helper.ActivityStackManager;
 import com.cn.melvono.helper.DoubleClickHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.other.KeyboardWatcher;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
@@ -206,15 +207,15 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
     protected void onResume() {
         super.onResume();
         if (SPUtils.contains("UserBean")) {
-            presenetr.getPostRequest(this,ServerUrl.selectUserById,1005);
-            presenetr.getGetRequest(this,ServerUrl.selectVersion,1049);
+            presenetr.getPostRequest(this,ServerUrl.selectUserById,Constant.selectUserById);
+            presenetr.getGetRequest(this,ServerUrl.selectVersion,Constant.selectVersion);
         }
         getMsg();
     }
 
     private void getMsg() {
         if (SPUtils.contains("UserBean")) {
-            presenetr.getPostRequest(this,ServerUrl.announcementNum,1045);
+            presenetr.getPostRequest(this,ServerUrl.announcementNum,Constant.announcementNum);
         }
     }
 
@@ -456,13 +457,13 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
 
         Map<String, Object> params = new HashMap<>();
         switch (requstCode) {
-            case 1005://用户信息
+            case Constant.selectUserById://用户信息
                 params.put("userid", UserBean().getAppUser().getUserid());
                 return params;
-            case 1045:
+            case Constant.announcementNum:
                 params.put("userid", UserBean().getAppUser().getUserid());
                 return params;
-            case 1049:
+            case Constant.selectVersion:
                 return null;
             default:
                 return null;
@@ -472,10 +473,10 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
     @Override
     public void onPublicInterfaceSuccess(String result, int requstCode) {
         switch (requstCode) {
-            case 1005://用户信息
+            case Constant.selectUserById://用户信息
                 SPUtils.putString("UserBean",result);
                 break;
-            case 1045:
+            case Constant.announcementNum:
                 SPUtils.putInt("isRed",Integer.valueOf(result));
                 try {
                     if (fragmentA!=null&&fragmentA.isVisible()) {
@@ -487,7 +488,7 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                 } catch (Exception e) {
                 }
                 break;
-            case 1049:
+            case Constant.selectVersion:
                 VersionBean versionBean = GsonUtils.getPerson(result, VersionBean.class);
                 if (versionBean.getAndroidCode() > ApkUtils.getVersionName(this)) {
                     new VersionPromptDialog.Builder(this).setListener(new VersionPromptDialog.OnListener() {

@@ -21,6 +21,7 @@ import com.cn.melvono.bean.EvacationListBean;
 import com.cn.melvono.bean.selectKnowledgeInfoByIdBean;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.network.GsonUtils;
+import com.cn.melvono.network.Constant;
 import com.cn.melvono.network.ServerUrl;
 import com.cn.melvono.presenter.PublicInterfaceePresenetr;
 import com.cn.melvono.presenter.view.PublicInterfaceView;
@@ -97,31 +98,31 @@ public final class KnowledgePopularizationActivity extends MyActivity implements
         showLoading();
         // Both requests run at once, and each success calls showComplete, so the loading view
         // closes when the first one answers.
-        presenetr.getPostRequest(this, ServerUrl.selectKnowledgeInfoById, 1026);
-        presenetr.getPostRequest(this, ServerUrl.selectKnowledgeEvaInfoList, 1027);
+        presenetr.getPostRequest(this, ServerUrl.selectKnowledgeInfoById, Constant.selectKnowledgeInfoById);
+        presenetr.getPostRequest(this, ServerUrl.selectKnowledgeEvaInfoList, Constant.selectKnowledgeEvaInfoList);
     }
 
     @Override
     public Map<String, Object> setPublicInterfaceData(int code) {
         Map<String, Object> map = new HashMap<>();
         switch (code) {
-            case 1026:
+            case Constant.selectKnowledgeInfoById:
                 map.put("id", id);
                 map.put("userid", UserBean().getAppUser().getUserid());
                 break;
-            case 1027:
+            case Constant.selectKnowledgeEvaInfoList:
                 map.put("id", id);
                 map.put("page", 1);
                 // Only the first 50 comments are fetched, with no further paging.
                 map.put("rows", 50);
                 break;
-            case 1028:
+            case Constant.addCirclePraise:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("type", 3);
                 // A like on the article sends the article id as circleid, with type 3.
                 map.put("circleid", id);
                 break;
-            case 1029:
+            case Constant.addCircleEvacation:
                 map.put("userid", UserBean().getAppUser().getUserid());
                 map.put("type", evacationType);
                 map.put("circleid", circleid);
@@ -137,7 +138,7 @@ public final class KnowledgePopularizationActivity extends MyActivity implements
     public void onPublicInterfaceSuccess(String successInfo, int code) {
         showComplete();
         switch (code) {
-            case 1026:
+            case Constant.selectKnowledgeInfoById:
                 infoByIdBean = GsonUtils.getPerson(successInfo, selectKnowledgeInfoByIdBean.class);
                 tv2.setText(infoByIdBean.getPraiseNum() + "赞");
                 tv3.setText(infoByIdBean.getEvaNum() + "条");
@@ -170,19 +171,19 @@ public final class KnowledgePopularizationActivity extends MyActivity implements
                 // them to a browser.
                 webView.setWebViewClient(new WebViewClient());
                 break;
-            case 1027:
+            case Constant.selectKnowledgeEvaInfoList:
                 listBeans = GsonUtils.getPersons(successInfo, EvacationListBean.class);
                 adapter.replaceData(listBeans);
                 break;
             // Falls through on purpose. After a like or comment, the article (counts, like icon)
             // and the comment list are both fetched again.
-            case 1028:
+            case Constant.addCirclePraise:
                 //点赞
-            case 1029:
+            case Constant.addCircleEvacation:
                 //评论
                 showLoading();
-                presenetr.getPostRequest(this, ServerUrl.selectKnowledgeInfoById, 1026);
-                presenetr.getPostRequest(this, ServerUrl.selectKnowledgeEvaInfoList, 1027);
+                presenetr.getPostRequest(this, ServerUrl.selectKnowledgeInfoById, Constant.selectKnowledgeInfoById);
+                presenetr.getPostRequest(this, ServerUrl.selectKnowledgeEvaInfoList, Constant.selectKnowledgeEvaInfoList);
                 break;
         }
     }
@@ -217,7 +218,7 @@ public final class KnowledgePopularizationActivity extends MyActivity implements
             case R.id.tv_2:
                 //点赞
                 showLoading();
-                presenetr.getPostTokenRequest(this, ServerUrl.addCirclePraise, 1028);
+                presenetr.getPostTokenRequest(this, ServerUrl.addCirclePraise, Constant.addCirclePraise);
                 break;
             case R.id.tv_4:
                 //转发
@@ -249,7 +250,7 @@ public final class KnowledgePopularizationActivity extends MyActivity implements
                         // fields.
                         evacationType = type;
                         KnowledgePopularizationActivity.this.content = content;
-                        presenetr.getPostTokenRequest(KnowledgePopularizationActivity.this, ServerUrl.addCircleEvacation, 1029);
+                        presenetr.getPostTokenRequest(KnowledgePopularizationActivity.this, ServerUrl.addCircleEvacation, Constant.addCircleEvacation);
                     }
 
                     @Override
