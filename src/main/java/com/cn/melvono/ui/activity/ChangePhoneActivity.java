@@ -16,7 +16,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
-import com.cn.melvono.utils.ClassPathResource;
+import com.cn.melvono.utils.CheckUtils;
 import com.hjq.bar.TitleBar;
 import com.hjq.widget.view.CountdownView;
 
@@ -104,7 +104,7 @@ public class ChangePhoneActivity extends MyActivity implements View.OnClickListe
         }
 
         // The format check comes after the empty check, so empty input gets its own message.
-        if (!ClassPathResource.isMobileNO(mPhone.getText().toString().trim())) {
+        if (!CheckUtils.isMobileNO(mPhone.getText().toString().trim())) {
             toast("手机号格式不正确");
             return;
         }
@@ -157,7 +157,7 @@ public class ChangePhoneActivity extends MyActivity implements View.OnClickListe
             return;
         }
 
-        if (!ClassPathResource.isMobileNO(mPhone.getText().toString().trim())) {
+        if (!CheckUtils.isMobileNO(mPhone.getText().toString().trim())) {
             toast("手机号格式不正确");
             return;
         }
@@ -186,7 +186,7 @@ public class ChangePhoneActivity extends MyActivity implements View.OnClickListe
             return;
         }
 
-        if (!ClassPathResource.isMobileNO(mPhone.getText().toString().trim())) {
+        if (!CheckUtils.isMobileNO(mPhone.getText().toString().trim())) {
             toast("手机号格式不正确");
             return;
         }

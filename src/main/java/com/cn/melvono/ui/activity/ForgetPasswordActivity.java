@@ -13,7 +13,7 @@ import com.cn.melvono.common.BaseActivty;
 import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
-import com.cn.melvono.utils.ClassPathResource;
+import com.cn.melvono.utils.CheckUtils;
 import com.hjq.toast.ToastUtils;
 
 import retrofit2.Call;
@@ -104,7 +104,7 @@ public class ForgetPasswordActivity extends BaseActivty {
             ToastUtils.show("请输入手机号");
             return;
         }
-        if (!ClassPathResource.isMobileNO(mPhone.getText().toString().trim())) {
+        if (!CheckUtils.isMobileNO(mPhone.getText().toString().trim())) {
             ToastUtils.show("手机号格式不正确");
             return;
         }
@@ -151,7 +151,7 @@ public class ForgetPasswordActivity extends BaseActivty {
             ToastUtils.show("请输入手机号");
             return;
         }
-        if (!ClassPathResource.isMobileNO(mPhone.getText().toString().trim())) {
+        if (!CheckUtils.isMobileNO(mPhone.getText().toString().trim())) {
             ToastUtils.show("手机号格式不正确");
             return;
         }

@@ -21,7 +21,7 @@ import com.cn.melvono.common.MyLazyFragment;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
 import com.cn.melvono.ui.activity.OpproveActivity;
-import com.cn.melvono.utils.ClassPathResource;
+import com.cn.melvono.utils.CheckUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -110,7 +110,7 @@ public class OpprovemassageFragment extends MyLazyFragment {
             toast("请输入手机号");
             return;
         }
-        if (!ClassPathResource.isMobileNO(mPhone.getText().toString().trim())) {
+        if (!CheckUtils.isMobileNO(mPhone.getText().toString().trim())) {
             toast("手机号格式不正确");
             return;
         }
@@ -156,7 +156,7 @@ public class OpprovemassageFragment extends MyLazyFragment {
             toast("请输入手机号");
             return;
         }
-        if (!ClassPathResource.isMobileNO(mPhone.getText().toString().trim())) {
+        if (!CheckUtils.isMobileNO(mPhone.getText().toString().trim())) {
             toast("手机号格式不正确");
             return;
         }

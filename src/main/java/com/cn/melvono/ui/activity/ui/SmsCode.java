@@ -7,7 +7,7 @@ import com.cn.melvono.common.BaseResult;
 import com.cn.melvono.common.MyActivity;
 import com.cn.melvono.net.CreateRequestEntity;
 import com.cn.melvono.net.errer.ResultVerifier;
-import com.cn.melvono.utils.ClassPathResource;
+import com.cn.melvono.utils.CheckUtils;
 import com.hjq.widget.view.CountdownView;
 
 import retrofit2.Call;
@@ -29,7 +29,7 @@ final class SmsCode {
      */
     static String phoneOf(MyActivity activity, EditText view, CountdownView countdown) {
         String phone = view.getText().toString().trim();
-        if (ClassPathResource.isMobileNO(phone)) {
+        if (CheckUtils.isMobileNO(phone)) {
             return phone;
         }
         countdown.resetState();

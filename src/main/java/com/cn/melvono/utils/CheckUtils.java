@@ -5,12 +5,12 @@ import java.util.regex.Pattern;
 /**
  * Input checks.
  */
-public final class ClassPathResource {
+public final class CheckUtils {
 
     /** A mainland mobile number: 11 digits starting with 13 to 19. */
     private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
 
-    private ClassPathResource() {
+    private CheckUtils() {
     }
 
     public static boolean isMobileNO(String mobile) {
