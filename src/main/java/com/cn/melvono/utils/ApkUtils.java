@@ -14,7 +14,7 @@ public final class ApkUtils {
     /**
      * The installed version code (compared with the server's android code).
      */
-    public static int getVersionName(Context context) {
+    public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {

@@ -489,7 +489,7 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                 break;
             case 1049:
                 VersionBean versionBean = GsonUtils.getPerson(result, VersionBean.class);
-                if (versionBean.getAndroidCode() > ApkUtils.getVersionName(this)) {
+                if (versionBean.getAndroidCode() > ApkUtils.getVersionCode(this)) {
                 VersionPromptDialog.Builder builder =   new VersionPromptDialog.Builder(this) .setListener(new VersionPromptDialog.OnListener() {
                         @Override
                         public void onCancel(BaseDialog dialog) {
