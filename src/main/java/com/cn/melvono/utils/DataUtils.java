@@ -8,18 +8,18 @@ public class DataUtils {
      * Rounds to four decimals, then cuts to two. For example, 12.3456789 formats as "12.3457" and
      * returns "12.34", while 0.5 formats as ".5000" and returns "0.50".
      */
-    public static String getMoney(double s){
+    public static String getMoney(double money){
         DecimalFormat df = new DecimalFormat("#.0000");
-        String temp = df.format(s);
-        if(".".equals(temp.substring(0, 1))){
-            return "0" + temp.substring(0, 3);
+        String formatted = df.format(money);
+        if(".".equals(formatted.substring(0, 1))){
+            return "0" + formatted.substring(0, 3);
         }
         int index;
-        index = getIndex(temp , '.');
+        index = getIndex(formatted , '.');
         if(index == -1){
             return "0.0";
         }else{
-            return temp.substring(0, index+3);
+            return formatted.substring(0, index+3);
         }
     }
 

@@ -28,11 +28,10 @@ public class FileUtils {
             baos.reset();
             options -= 10;
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            int len = baos.toByteArray().length;
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        String str = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        File file = new File(MyApplication.getMyContext().getCacheDir(), str + ".png");
+        String time = simpleDateFormat.format(new Date(System.currentTimeMillis()));
+        File file = new File(MyApplication.getMyContext().getCacheDir(), time + ".png");
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
