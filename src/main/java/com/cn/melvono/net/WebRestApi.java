@@ -78,7 +78,7 @@ public interface WebRestApi {
      */
     @FormUrlEncoded
     @POST("/app/shop/selectOrderList")
-    Call<BaseResult<List<ObligationBean>>> selectOrderList(@Field("status") String loginName,
+    Call<BaseResult<List<ObligationBean>>> selectOrderList(@Field("status") String status,
                                                            @Field("userid") String userid,
                                                            @Field("pages") String pages);
 
@@ -102,30 +102,26 @@ public interface WebRestApi {
     Call<BaseResult<List<ShopcarBean>>> selectOrderByOrdercode(
             @Field("ordercode") String orderCode);
 
-    /**
-     * Arguments go out by position as shopid, number and userid, whatever the Java parameter names
-     * say.
-     */
     @FormUrlEncoded
     @POST("/app/shop/buyNow")
-    Call<BaseResult<ObligationBean>> buyNow(@Field("shopid") String loginName,
-                                            @Field("number") String userid,
-                                            @Field("userid") String pages);
+    Call<BaseResult<ObligationBean>> buyNow(@Field("shopid") String shopid,
+                                            @Field("number") String number,
+                                            @Field("userid") String userid);
 
     /**
      * Sent by position as userid, then ids.
      */
     @FormUrlEncoded
     @POST("/app/shop/settlement")
-    Call<BaseResult<ObligationBean>> settlement(@Field("userid") String shopid,
-                                                @Field("ids") String number);
+    Call<BaseResult<ObligationBean>> settlement(@Field("userid") String userid,
+                                                @Field("ids") String ids);
     /**
      * Sent by position as id, then num.
      */
     @FormUrlEncoded
     @POST("/app/shop/updateShopOrderNum")
-    Call<BaseResult<String>> updateShopOrderNum(@Field("id") String shopid,
-                                          @Field("num") String number);
+    Call<BaseResult<String>> updateShopOrderNum(@Field("id") String id,
+                                          @Field("num") String num);
 
     /**
      * Shares its name with the orderinfo confirmReceipt below; Java picks by parameter list, and
@@ -133,7 +129,7 @@ public interface WebRestApi {
      */
     @FormUrlEncoded
     @POST("/app/shop/confirmReceipt")
-    Call<BaseResult<List<ObligationBean>>> confirmReceipt(@Field("ordercode") String id);
+    Call<BaseResult<List<ObligationBean>>> confirmReceipt(@Field("ordercode") String ordercode);
 
     /**
      * The first argument becomes the authorization header and the rest are form fields; a null
@@ -161,11 +157,11 @@ public interface WebRestApi {
      */
     @FormUrlEncoded
     @POST("/app/shop/deleteShopOrder")
-    Call<BaseResult<String>> deleteShopOrder(@Field("ids") String id);
+    Call<BaseResult<String>> deleteShopOrder(@Field("ids") String ids);
 
     @FormUrlEncoded
     @POST("/app/shop/addShopOrder")
-    Call<BaseResult<String>> addShopOrder(@Field("shopid") String id,
+    Call<BaseResult<String>> addShopOrder(@Field("shopid") String shopid,
                                           @Field("number") String number,
                                           @Field("userid") String userid);
 
@@ -192,15 +188,11 @@ public interface WebRestApi {
             @Field("userid") String userid,
             @Field("addressid") String addressid);
 
-    /**
-     * Sent by position as userid, ordercode, addressid and couponId, not as the Java names
-     * suggest.
-     */
     @FormUrlEncoded
     @POST("/app/shop/payment")
     Call<BaseResult<String>> payment(@Field("userid") String userid,
-                                                       @Field("ordercode") String addressid,
-                                                       @Field("addressid") String ids,
+                                                       @Field("ordercode") String ordercode,
+                                                       @Field("addressid") String addressid,
                                                        @Field("couponId") String couponId);
 
     @FormUrlEncoded
