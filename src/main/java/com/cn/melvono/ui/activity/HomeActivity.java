@@ -490,7 +490,7 @@ public final class HomeActivity extends MyActivity implements PublicInterfaceVie
                 break;
             case Constant.selectVersion:
                 VersionBean versionBean = GsonUtils.getPerson(result, VersionBean.class);
-                if (versionBean.getAndroidCode() > ApkUtils.getVersionName(this)) {
+                if (versionBean.getAndroidCode() > ApkUtils.getVersionCode(this)) {
                     new VersionPromptDialog.Builder(this).setListener(new VersionPromptDialog.OnListener() {
                         @Override
                         public void onCancel(BaseDialog dialog) {
