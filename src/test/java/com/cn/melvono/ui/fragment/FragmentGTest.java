@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -229,9 +230,11 @@ public class FragmentGTest {
         // A failed refresh keeps the two pages shown, and the next load more asks for the third.
         RecyclerView knowledge = tab(2, FragmentCui3.class);
         server.close();
+        int toasts = ShadowToast.shownToastCount();
         ((FragmentCui3) circle().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FragmentCui3).findFirst().get()).onRefresh(null);
-        idle();
+        // Its error is handled (told last) before the server is back.
+        StandIn.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         server = StandIn.start();
         secondPages(server);
         loadMore(knowledge);
