@@ -2,10 +2,8 @@ package com.cn.melvono.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import server.StandInServer;
 
 /** G3 and G4 the shop page, G5 all reviews. */
@@ -36,15 +36,31 @@ public class ShopAndReviewsTest {
         server = StandIn.start();
     }
 
+    /**
+     * Opens the shop page and waits for both answers to page 1, which the screen asks for twice
+     * (initView and MyActivity), so that neither comes back after a later request's answer.
+     */
+    private ShopsDetailsActivity openShop() throws Exception {
+        AtomicInteger pages = new AtomicInteger();
+        StandInServer.Api userShop = server.handler("app/user/shop/userShop");
+        server.route("app/user/shop/userShop", r -> {
+            Object page = userShop.answer(r);
+            pages.incrementAndGet();
+            return page;
+        });
+        ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.recyclerView);
+        StandIn.waitFor(() -> pages.get() == 2 && goods.getAdapter().getItemCount() > 0);
+        return shop;
+    }
+
     @Test
     public void aGuestSeesTheShopsGoodsAndMoreAreShownWhenPulledUp() throws Exception {
         StandIn.copies(server, "shops", "shopid", 1, 9);
-        ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        ShopsDetailsActivity shop = openShop();
         RecyclerView goods = shop.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
+        assertEquals(10, goods.getAdapter().getItemCount());
         assertEquals("纯棉T恤", ((TextView) Screens.row(goods, 0).findViewById(R.id.text)).getText().toString());
-        Thread.sleep(300); // the screen asks for page 1 twice (initView and MyActivity)
-        shadowOf(Looper.getMainLooper()).idle();
         int[] told = {0};
         goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -61,10 +77,8 @@ public class ShopAndReviewsTest {
     public void followingFromTheShopPageIsStored() throws Exception {
         server.table("follows").clear();
         StandIn.signIn(StandIn.BUYER);
-        ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        ShopsDetailsActivity shop = openShop();
         // The title bar shows "未关注" before the page's answer says whether the user follows.
-        RecyclerView goods = shop.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> goods.getAdapter().getItemCount() > 0);
         StandIn.waitFor(() -> Screens.find(shop.getWindow().getDecorView(), TextView.class, "未关注") != null);
         Screens.find(shop.getWindow().getDecorView(), TextView.class, "未关注").performClick();
         StandIn.waitFor(() -> Screens.find(shop.getWindow().getDecorView(), TextView.class, "已关注") != null);
@@ -101,11 +115,8 @@ public class ShopAndReviewsTest {
     @Test
     public void aFailedPullUpOfTheShopPageOrTheReviewsIsAskedForAgain() throws Exception {
         StandIn.copies(server, "shops", "shopid", 1, 9);
-        ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
+        ShopsDetailsActivity shop = openShop();
         RecyclerView goods = shop.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 10);
-        Thread.sleep(300); // the screen asks for page 1 twice (initView and MyActivity)
-        shadowOf(Looper.getMainLooper()).idle();
         failedThenGoodPullUp(shop.findViewById(R.id.smartRefreshLayout), goods, "shops", "shopid", 9);
         StandIn.waitFor(() -> goods.getAdapter().getItemCount() == 13);
 
