@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.CountDownLatch;
 
 import server.StandInServer;
 
@@ -37,20 +37,32 @@ public class ShopAndReviewsTest {
     }
 
     /**
-     * Opens the shop page and waits for both answers to page 1, which the screen asks for twice
-     * (initView and MyActivity), so that neither comes back after a later request's answer.
+     * Opens the shop page and waits until both answers to page 1, which the screen asks for twice
+     * (initView and MyActivity), have reached it, so that neither comes back after a later one.
+     * The server holds them until the screen's list is watched.
      */
     private ShopsDetailsActivity openShop() throws Exception {
-        AtomicInteger pages = new AtomicInteger();
+        CountDownLatch watched = new CountDownLatch(1);
         StandInServer.Api userShop = server.handler("app/user/shop/userShop");
         server.route("app/user/shop/userShop", r -> {
-            Object page = userShop.answer(r);
-            pages.incrementAndGet();
-            return page;
+            try {
+                watched.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return userShop.answer(r);
         });
         ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
         RecyclerView goods = shop.findViewById(R.id.recyclerView);
-        StandIn.waitFor(() -> pages.get() == 2 && goods.getAdapter().getItemCount() > 0);
+        int[] pages = {0};
+        goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                pages[0]++;
+            }
+        });
+        watched.countDown();
+        StandIn.waitFor(() -> pages[0] >= 2);
         return shop;
     }
 
