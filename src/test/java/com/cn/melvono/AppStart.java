@@ -36,10 +36,6 @@ import java.time.Duration;
 public class AppStart {
 
     private static final int MAX_SCREENS = 8;
-    /** A screen is printed once its texts have stayed the same this long, in real time... */
-    private static final long QUIET_MS = 2000;
-    /** ...or once it has waited this long for the stand-in server's answers. */
-    private static final long MAX_WAIT_MS = 6000;
 
     @Test
     public void start() throws Exception {
@@ -61,9 +57,12 @@ public class AppStart {
             }
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            View root = activity.getWindow().getDecorView();
-            String texts = awaitAnswers(root);
+            // The screen's answers from the stand-in server come in real time.
+            StandIn.settle();
             System.out.println("== screen " + i + ": " + cls.getName());
+            View root = activity.getWindow().getDecorView();
+            StringBuilder texts = new StringBuilder();
+            collectTexts(root, texts);
             System.out.print(texts);
             File png = new File(dir, String.format("%02d-%s.png", i, cls.getSimpleName()));
             save(root, png);
@@ -78,33 +77,6 @@ public class AppStart {
                 System.out.println("== the app is started again");
             }
         }
-    }
-
-    /**
-     * Lets the screen's answers from the stand-in server arrive in real time, as StandIn.waitFor
-     * does: runs the main looper, whose clock stays, until the texts on the screen have not
-     * changed for QUIET_MS, for at most MAX_WAIT_MS. Returns those texts.
-     */
-    private static String awaitAnswers(View root) throws InterruptedException {
-        String texts = texts(root);
-        long quietSince = System.currentTimeMillis();
-        long end = quietSince + MAX_WAIT_MS;
-        while (System.currentTimeMillis() - quietSince < QUIET_MS && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            String now = texts(root);
-            if (!now.equals(texts)) {
-                texts = now;
-                quietSince = System.currentTimeMillis();
-            }
-        }
-        return texts;
-    }
-
-    private static String texts(View root) {
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        return texts.toString();
     }
 
     private static void collectTexts(View view, StringBuilder out) {

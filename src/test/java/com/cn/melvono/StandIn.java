@@ -86,6 +86,25 @@ public final class StandIn {
         }
     }
 
+    /**
+     * Lets the app's requests in flight come back and their answers be handled, for at most 10 s:
+     * OkHttp names the thread that carries a call after its URL, so all are in once no thread
+     * has had such a name for 100 ms.
+     */
+    public static void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10_000;
+        while (System.currentTimeMillis() - quietSince < 100 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("OkHttp http")) {
+                    quietSince = System.currentTimeMillis();
+                }
+            }
+        }
+    }
+
     /** Runs the main looper until done holds, for at most 10 s. */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         LocalServer.waitFor(done);

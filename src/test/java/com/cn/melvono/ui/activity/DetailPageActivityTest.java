@@ -26,6 +26,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class DetailPageActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     private static String text(Activity screen, int id) {

@@ -19,6 +19,7 @@ import com.cn.melvono.bean.RedPacket;
 import com.cn.melvono.common.UserSession;
 import com.cn.melvono.widget.RedPacketTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class HomeActivityShopTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         StandIn.signIn(StandIn.BUYER);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.cn.melvono.ui.fragment.FragmentB;
 import com.cn.melvono.ui.fragment.FragmentD;
 import com.stx.xhb.xbanner.XBanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class HomeActivityTest {
     @Before
     public void setUp() throws Exception {
         StandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.ext.group.TIMGroupBaseInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class LogoutTest {
     public void setUp() throws Exception {
         server = StandIn.start();
         token = StandIn.signIn(StandIn.BUYER).getAppUser().getToken();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     private static HomeActivity home() throws InterruptedException {

@@ -49,7 +49,9 @@ public class MyRecordsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
         server.close();
     }
 

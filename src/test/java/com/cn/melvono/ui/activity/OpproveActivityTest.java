@@ -20,6 +20,7 @@ import com.cn.melvono.ui.fragment.OpprovemassageFragment;
 import com.cn.melvono.ui.fragment.OpprovephotoFragment;
 import com.hjq.widget.layout.SettingBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class OpproveActivityTest {
         StandIn.signIn(StandIn.BUYER);
         controller = Robolectric.buildActivity(OpproveActivity.class).setup();
         opprove = controller.get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     private View page(Class<? extends Fragment> type) {

@@ -21,6 +21,7 @@ import com.cn.melvono.ui.activity.ZBLivePlayerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,12 @@ public class CategoryTabsTest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     private static boolean shows(GridView grid, int position, String text) {

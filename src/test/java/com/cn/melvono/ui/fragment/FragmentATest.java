@@ -21,6 +21,7 @@ import com.cn.melvono.ui.activity.WebActivity;
 import com.alipay.sdk.app.PayTask;
 import com.stx.xhb.xbanner.XBanner;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class FragmentATest {
     @Before
     public void setUp() throws Exception {
         server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     private HomeActivity home() throws InterruptedException {

@@ -23,6 +23,7 @@ import com.cn.melvono.ui.activity.PlayVideoActivity;
 import com.cn.melvono.ui.dialog.ShopBuyDialogFragment;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class FragmentGTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.changeFragment(6);
         idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
     }
 
     private static void idle() {

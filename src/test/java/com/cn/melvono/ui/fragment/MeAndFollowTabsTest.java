@@ -48,7 +48,9 @@ public class MeAndFollowTabsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Answers still on their way are handled here, not at the next test's start.
+        StandIn.settle();
         server.close();
     }
 
