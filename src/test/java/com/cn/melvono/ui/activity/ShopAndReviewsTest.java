@@ -21,8 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.CountDownLatch;
-
 import server.StandInServer;
 
 /** G3 and G4 the shop page, G5 all reviews. */
@@ -37,32 +35,12 @@ public class ShopAndReviewsTest {
     }
 
     /**
-     * Opens the shop page and waits until both answers to page 1, which the screen asks for twice
-     * (initView and MyActivity), have reached it, so that neither comes back after a later one.
-     * The server holds them until the screen's list is watched.
+     * Opens the shop page once both answers to page 1, which the screen asks for twice (initView
+     * and MyActivity), have reached it, so that neither comes back after a later one.
      */
     private ShopsDetailsActivity openShop() throws Exception {
-        CountDownLatch watched = new CountDownLatch(1);
-        StandInServer.Api userShop = server.handler("app/user/shop/userShop");
-        server.route("app/user/shop/userShop", r -> {
-            try {
-                watched.await();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return userShop.answer(r);
-        });
         ShopsDetailsActivity shop = Robolectric.buildActivity(ShopsDetailsActivity.class, new Intent().putExtra("id", "2")).setup().get();
-        RecyclerView goods = shop.findViewById(R.id.recyclerView);
-        int[] pages = {0};
-        goods.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                pages[0]++;
-            }
-        });
-        watched.countDown();
-        StandIn.waitFor(() -> pages[0] >= 2);
+        StandIn.settle();
         return shop;
     }
 
